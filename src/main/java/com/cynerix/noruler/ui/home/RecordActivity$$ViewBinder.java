@@ -1,0 +1,96 @@
+package com.cynerix.noruler.ui.home;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.cynerix.noruler.R;
+
+public class RecordActivity$$ViewBinder<T extends RecordActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends RecordActivity> implements Unbinder {
+    protected T target;
+
+    private View latoutYanzhengView;
+
+    private View btCancelView;
+
+    private View btSureView;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.tvUser = finder.findRequiredViewAsType(source, R.id.tv_user, "field 'tvUser'", TextView.class);
+      target.layoutTitle = finder.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+      target.etPhone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+      target.etYanzheng = finder.findRequiredViewAsType(source, R.id.et_yanzheng, "field 'etYanzheng'", EditText.class);
+      target.tvYanzhen = finder.findRequiredViewAsType(source, R.id.tv_yanzhen, "field 'tvYanzhen'", TextView.class);
+      view = finder.findRequiredView(source, R.id.latout_yanzheng, "field 'latoutYanzheng' and method 'onViewClicked'");
+      target.latoutYanzheng = finder.castView(view, R.id.latout_yanzheng, "field 'latoutYanzheng'");
+      latoutYanzhengView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.layoutContet = finder.findRequiredViewAsType(source, R.id.layout_contet, "field 'layoutContet'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
+      target.btCancel = finder.castView(view, R.id.bt_cancel, "field 'btCancel'");
+      btCancelView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.bt_Sure, "field 'btSure' and method 'onViewClicked'");
+      target.btSure = finder.castView(view, R.id.bt_Sure, "field 'btSure'");
+      btSureView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.iv_bar = finder.findRequiredViewAsType(source, R.id.iv_bar, "field 'iv_bar'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tvUser = null;
+      target.layoutTitle = null;
+      target.etPhone = null;
+      target.etYanzheng = null;
+      target.tvYanzhen = null;
+      target.latoutYanzheng = null;
+      target.layoutContet = null;
+      target.btCancel = null;
+      target.btSure = null;
+      target.iv_bar = null;
+
+      latoutYanzhengView.setOnClickListener(null);
+      latoutYanzhengView = null;
+      btCancelView.setOnClickListener(null);
+      btCancelView = null;
+      btSureView.setOnClickListener(null);
+      btSureView = null;
+
+      this.target = null;
+    }
+  }
+}
