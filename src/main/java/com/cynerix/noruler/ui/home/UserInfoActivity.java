@@ -23,6 +23,8 @@ import butterknife.OnItemClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.cynerix.noruler.R;
+import com.cynerix.noruler.newphase.setting.AboutAppActivity;
+import com.cynerix.noruler.newphase.setting.OpinionFeedbackActivity;
 import com.cynerix.noruler.ui.base.BaseActivity;
 import com.cynerix.noruler.ui.unity.UnityActivity;
 import com.cynerix.noruler.utils.CleanMessageUtil;
@@ -254,7 +256,7 @@ public class UserInfoActivity extends BaseActivity {
             Intent intent = new Intent(this, HistoryListActivity.class);
             startActivity(intent);
         } else if (position == 2) {
-            Intent intent = new Intent(this, ObjectionActivity.class);
+            Intent intent = new Intent(this, OpinionFeedbackActivity.class);
             startActivity(intent);
         } else if (position == 3) {
             try {
@@ -267,11 +269,11 @@ public class UserInfoActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if(position == 4){
-            Intent intent = new Intent(this, UserServiceActivity.class);
+            Intent intent = new Intent(this, AboutAppActivity.class);
             intent.putExtra("title","用户服务条款");
             startActivity(intent);
         }else if (position == 5){
-            Intent intent = new Intent(this, UserServiceActivity.class);
+            Intent intent = new Intent(this, AboutAppActivity.class);
             intent.putExtra("title","关于我们");
             startActivity(intent);
         }

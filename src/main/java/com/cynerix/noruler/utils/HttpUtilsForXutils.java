@@ -1,0 +1,40 @@
+package com.cynerix.noruler.utils;
+
+import com.cynerix.noruler.R;
+import com.cynerix.noruler.app.NoRulerApplication;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+import java.util.Map;
+
+/**
+ * The app's calls to its backend through xUtils. The backend's address is the setting
+ * backend_url (res/values/config.xml); images are served under its img/ path. xUtils hands the
+ * callback's answers over on the main thread.
+ */
+public class HttpUtilsForXutils {
+    public static String youcaiIP = NoRulerApplication.getGlobalContext().getString(R.string.backend_url);
+    public static String youcaiImgIp = youcaiIP + "img/";
+
+    public static Callback.Cancelable Get(String url, Map<String, Object> map, Callback.CommonCallback<String> callback) {
+        RequestParams params = new RequestParams(url);
+        if (map != null) {
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                params.addQueryStringParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return x.http().get(params, callback);
+    }
+
+    public static Callback.Cancelable Post(String url, Map<String, Object> map, Callback.CommonCallback<String> callback) {
+        RequestParams params = new RequestParams(url);
+        if (map != null) {
+            for (Map.Entry<String, Object> entry : map.entrySet()) {
+                params.addBodyParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return x.http().post(params, callback);
+    }
+}
