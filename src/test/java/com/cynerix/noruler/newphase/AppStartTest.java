@@ -63,6 +63,8 @@ public class AppStartTest {
 
         ShadowLooper.idleMainLooper();
         login.findViewById(R.id.layout_guang).performClick();
+        // ButterKnife's click debouncing is shared by every screen: let it open again.
+        ShadowLooper.idleMainLooper();
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(HomePagertActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("login", home.getStringExtra("source"));

@@ -1,0 +1,45 @@
+package com.cynerix.noruler;
+
+import android.net.Uri;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs the backend replacement, with an empty store, at the address of the app's setting for
+ * each test; await lets the app's calls and their main-thread answers run.
+ */
+public class Backend extends ExternalResource {
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new BackendServer();
+        server.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).getPort());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
