@@ -140,7 +140,7 @@ public class BackendServer {
                 reply = answer(path, params(exchange)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            System.err.println(path + ": " + e);
             reply = null;
         }
         if (reply == null) {
@@ -198,7 +198,7 @@ public class BackendServer {
     }
 
     /** The answer to one endpoint, in the shape and words that the app reads. */
-    String answer(String path, Map<String, String> p) throws SQLException, JSONException {
+    public String answer(String path, Map<String, String> p) throws SQLException, JSONException {
         switch (path) {
             case "Login/LoginReturnUserid":
                 return query("SELECT UserID FROM users WHERE (UserName = ? OR Telephone = ?) AND password = ?",

@@ -251,7 +251,7 @@ public class PagerThreeFragment extends Fragment {
                     Log.d("身高的值", heightshow + "cm");
                     Log.d("体重的值", weightshow + "kg");
                     etWeight.setText("" + weightshow);
-                    etHeight.setText("" + heightshow);
+                    etHeight.setText("" + (int) heightshow);
 
                     SharedPreferences sp = getActivity().getSharedPreferences(ConfigApp.appName, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
@@ -430,7 +430,7 @@ public class PagerThreeFragment extends Fragment {
                     if (!front && !side) {
                         intent.putExtra("body", "false");
                     } else {
-                        // 修改模式下身高显示为小数形式，如 "170.0"
+                        // 修改模式下身高显示为整数形式，如 "170"
                         String info = showResults((int) Float.parseFloat(etHeight.getText().toString()));
                         InfoUnity infoUnity = new InfoUnity();
                         infoUnity.setSize(info);
@@ -835,7 +835,7 @@ public class PagerThreeFragment extends Fragment {
                 Bitmap bitmap = (Bitmap) bundle.get("data");
 
                 String fileName = getPhotoFileName();
-                String url = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/noRuler";
+                String url = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/noruler";
 
                 saveFile(bitmap, url, fileName);
                 fase = true;
@@ -961,6 +961,8 @@ public class PagerThreeFragment extends Fragment {
             keyvalue += listData.get(i)+",";
         }
         keyvalue = "volume='"+keyvalue.substring(0,keyvalue.length()-1)+"'";
+        // The record may have been created after onStart read its id.
+        userSizeId = sharedPreferences.getString(ConfigApp.userSizeId, userSizeId);
         updateVolume(keyvalue,userSizeId,"");
         Log.d("值", jsonList.toString());
         return jsonList.toString();

@@ -97,10 +97,12 @@ public class DragLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // A new layout keeps the lines where they were dragged to.
-        for (int i = 0; i < draggedTops.size(); i++) {
-            View line = findViewById(draggedTops.keyAt(i));
-            line.offsetTopAndBottom(draggedTops.valueAt(i) - line.getTop());
+        // A new layout keeps each line where it was dragged to, and within its band.
+        for (int id : new int[]{R.id.line1, R.id.line2, R.id.line3, R.id.line4}) {
+            View line = findViewById(id);
+            int want = draggedTops.get(id, line.getTop());
+            int place = listener == null ? want : listener.clampViewPositionVertical(line, want, 0);
+            line.offsetTopAndBottom(place - line.getTop());
         }
     }
 
