@@ -22,6 +22,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -70,15 +71,15 @@ public class BackendServer {
                     + " password VARCHAR(100), UserSex VARCHAR(10) DEFAULT '', Telephone VARCHAR(20),"
                     + " Email VARCHAR(100) DEFAULT '', ImgUrl VARCHAR(200) DEFAULT '', WeiXin VARCHAR(100), QQ VARCHAR(100))");
             st.execute("CREATE TABLE usersize (UsersizeID INT AUTO_INCREMENT PRIMARY KEY, UserID VARCHAR(20),"
-                    + " GroupingID VARCHAR(10) DEFAULT '1', Fullname VARCHAR(100) DEFAULT '', sex VARCHAR(10) DEFAULT '',"
-                    + " isdefault VARCHAR(10) DEFAULT 'false', CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP(0),"
+                    + " GroupingID VARCHAR(10) DEFAULT '1', Fullname VARCHAR(100) DEFAULT '', sex BOOLEAN DEFAULT FALSE,"
+                    + " isdefault VARCHAR(10) DEFAULT 'false', CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP(2),"
                     + " ImgID VARCHAR(100) DEFAULT ''" + sizes + ")");
             st.execute("CREATE TABLE images (ImgID INT AUTO_INCREMENT PRIMARY KEY, UserID VARCHAR(20),"
                     + " UsersizeID VARCHAR(20), ImgTypeID VARCHAR(10), ImgUrl VARCHAR(200), data BLOB)");
             st.execute("CREATE TABLE opinions (id INT AUTO_INCREMENT PRIMARY KEY, UserID VARCHAR(20), content VARCHAR(10000),"
-                    + " CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP(0))");
+                    + " CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP(2))");
             st.execute("CREATE TABLE bulletins (id INT AUTO_INCREMENT PRIMARY KEY, Title VARCHAR(200), Content VARCHAR(10000),"
-                    + " CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP(0))");
+                    + " CreateTime TIMESTAMP DEFAULT CURRENT_TIMESTAMP(2))");
         }
         for (String field : SIZE_FIELDS) {
             names.put(field, field);
@@ -402,8 +403,9 @@ public class BackendServer {
                 for (int c = 1; c <= meta.getColumnCount(); c++) {
                     String label = names.getOrDefault(meta.getColumnLabel(c), meta.getColumnLabel(c));
                     Object value = rs.getObject(c);
+                    // Times go out as the app parses them, e.g. 2017-12-18T10:20:30.47.
                     row.put(label, value == null ? "" : value instanceof java.sql.Timestamp
-                            ? value.toString().replace(' ', 'T').replaceAll("\\.0$", "") : value);
+                            ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS").format(value) : value);
                 }
                 rows.put(new JSONObject(row));
             }

@@ -4,23 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 
 import com.cynerix.noruler.Backend;
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.app.ConfigApp;
 import com.cynerix.noruler.newphase.user.PerfectBodyActivity;
+import com.cynerix.noruler.service.CourseActivity;
 import com.cynerix.noruler.ui.camera.CameraActivity;
 import com.cynerix.noruler.ui.camera.MainActivityInfo;
 
@@ -40,8 +48,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
@@ -76,12 +86,12 @@ public class MeasureTest {
     }
 
     /** A photo of a dark figure on a light wall; blank, a wall alone. */
-    static Bitmap photo(boolean blank) {
+    public static Bitmap photo(boolean blank) {
         int w = 360, h = 640;
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                boolean body = (x >= 130 && x < 230 && y >= 20 && y < 630) || (x >= 100 && x < 260 && y >= 120 && y < 300);
+                boolean body = (x >= 130 && x < 230 && y >= 20 && y < 630) || (x >= 100 && x < 260 && y >= 120 && y < 220);
                 pixels[y * w + x] = body && !blank ? Color.DKGRAY : Color.WHITE;
             }
         }
@@ -134,7 +144,7 @@ public class MeasureTest {
     }
 
     static Map<String, String> params(String... pairs) {
-        Map<String, String> map = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (int i = 0; i < pairs.length; i += 2) {
             map.put(pairs[i], pairs[i + 1]);
         }
@@ -198,5 +208,122 @@ public class MeasureTest {
         controller.newIntent(again);
         ShadowLooper.idleMainLooper();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flPager) instanceof PagerFourFragment);
+    }
+
+    private void fillForm(String height) {
+        ((EditText) tab().findViewById(R.id.et_height)).setText(height);
+        ((EditText) tab().findViewById(R.id.et_weight)).setText("60");
+        click(tab().findViewById(R.id.layout_sex));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPhoto));
+    }
+
+    @Test
+    public void faceOnlyMeasurement() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(tab().findViewById(R.id.layout_face));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvphotograph));
+        ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo(false)));
+        String name = prefs().getString(ConfigApp.FaceImageName, "");
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "noruler/" + name).exists());
+        assertTrue(prefs().getString(ConfigApp.FaceImage, "").length() > 0);
+
+        fillForm("165");
+        click(tab().findViewById(R.id.layout_new));
+        Intent perfect = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("face", perfect.getStringExtra("where"));
+        PerfectBodyActivity body = Robolectric.buildActivity(PerfectBodyActivity.class, perfect).setup().get();
+        click(body.findViewById(R.id.layout_next));
+        assertEquals("face", prefs().getString(ConfigApp.type, ""));
+        assertEquals("UnitySendMessage entrance.CreatFace(Female,1650,60,1,0,true)", ShadowLog.getLogsForTag("UnityPlayer").get(0).msg);
+        assertEquals("拍照", shadowOf(body).getNextStartedActivity().getStringExtra("source"));
+    }
+
+    @Test
+    public void failedMeasurementOffersARetake() {
+        click(tab().findViewById(R.id.layout_front));
+        MainActivityInfo main = measure(shadowOf(home).getNextStartedActivityForResult(), photo(true));
+        assertTrue(!main.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_button));
+        Intent retake = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), retake.getComponent().getClassName());
+        assertEquals(1, retake.getIntExtra("orientation", 0));
+    }
+
+    @Test
+    public void courseScreenShowsItsTwoPages() {
+        click(tab().findViewById(R.id.layout_Course));
+        Intent course = shadowOf(home).getNextStartedActivity();
+        ViewPager pages = Robolectric.buildActivity(CourseActivity.class, course).setup().get().findViewById(R.id.vp_product);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pages.getAdapter().getCount());
+        int[] images = {R.mipmap.courseone, R.mipmap.coursetwo};
+        for (int i = 0; i < 2; i++) {
+            View page = pages.getChildAt(i).findViewById(R.id.iv_product);
+            assertEquals(images[i], shadowOf(page.getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void editAndResubmitTheDefaultRecord() throws Exception {
+        String id = backend.server.answer("UserSetting/InsertUserSize", params("userid", "1", "fullname", "old", "height", "1700",
+                "weight", "60", "sex", "1", "groupingid", "2", "isdefaule", "true"));
+        backend.server.answer("UserSetting/InserUserImgByImgty", params("images", "AAEC", "fileName", "front", "userid", "1",
+                "imgtype", "16", "usersizeid", id));
+        click(home.findViewById(R.id.layout_bar).findViewById(R.id.layout_four));
+        click(tab().findViewById(R.id.iv_update_icon));
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals("修改", edit.getStringExtra("source"));
+        controller.newIntent(edit);
+        ShadowLooper.idleMainLooper();
+        Backend.await(() -> ((EditText) tab().findViewById(R.id.et_height)).getText().toString().equals("170"));
+        assertEquals("男", ((TextView) tab().findViewById(R.id.tv_right_three)).getText().toString());
+
+        ((EditText) tab().findViewById(R.id.et_weight)).setText("65");
+        click(tab().findViewById(R.id.layout_new));
+        Intent perfect = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("update", perfect.getStringExtra("where"));
+        PerfectBodyActivity body = Robolectric.buildActivity(PerfectBodyActivity.class, perfect).setup().get();
+        ((EditText) body.findViewById(R.id.et_newPass)).setText("new");
+        click(body.findViewById(R.id.layout_next));
+        controller.newIntent(shadowOf(body).getNextStartedActivity());
+        Backend.await(() -> {
+            try {
+                JSONObject record = new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", id))).getJSONObject(0);
+                return record.getString("weight").equals("65") && record.getString("Fullname").equals("new");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void marksAreDraggedWithinTheirBands() {
+        click(tab().findViewById(R.id.layout_front));
+        MainActivityInfo main = Robolectric.buildActivity(MainActivityInfo.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        takePhoto(main, photo(false));
+        View drag = main.findViewById(R.id.dragLayout);
+        int h = drag.getHeight();
+        int[][] bands = {{0, h * 180 / 1280}, {h * 180 / 1280, h / 2}, {h / 2, h * 1052 / 1280}, {h * 1052 / 1280, h}};
+        int[] lines = {R.id.line1, R.id.line2, R.id.line3, R.id.line4};
+        for (int i = 0; i < 4; i++) {
+            int top = main.findViewById(lines[i]).getTop();
+            assertTrue("line" + (i + 1) + " at " + top, top >= bands[i][0] && top <= bands[i][1]);
+        }
+        View line2 = main.findViewById(R.id.line2);
+        float x = drag.getWidth() / 2f, y = line2.getTop() + line2.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            drag.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y + step * h, 0));
+        }
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + h * 10, 0));
+        assertEquals(h / 2, line2.getTop());
+        drag.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(h / 2, line2.getTop());
     }
 }
