@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -207,7 +208,23 @@ public class MeasureTest {
         assertEquals("拍照", again.getStringExtra("source"));
         controller.newIntent(again);
         ShadowLooper.idleMainLooper();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.flPager) instanceof PagerFourFragment);
+        PagerFourFragment four = (PagerFourFragment) home.getSupportFragmentManager().findFragmentById(R.id.flPager);
+
+        // The engine builds the body and hands its sizes back; the data tab saves them.
+        float[] sizes = new float[24];
+        Arrays.fill(sizes, 500f);
+        sizes[0] = 1700f;
+        four.AddSizeInfo(sizes);
+        Backend.await(() -> {
+            try {
+                return new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", usersizeId)))
+                        .getJSONObject(0).getString("Fullname").equals("me");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("1700.0", new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", usersizeId)))
+                .getJSONObject(0).getString("height"));
     }
 
     private void fillForm(String height) {
@@ -238,7 +255,16 @@ public class MeasureTest {
         click(body.findViewById(R.id.layout_next));
         assertEquals("face", prefs().getString(ConfigApp.type, ""));
         assertEquals("UnitySendMessage entrance.CreatFace(Female,1650,60,1,0,true)", ShadowLog.getLogsForTag("UnityPlayer").get(0).msg);
-        assertEquals("拍照", shadowOf(body).getNextStartedActivity().getStringExtra("source"));
+        controller.newIntent(shadowOf(body).getNextStartedActivity());
+        // The data tab creates the record and sends the face to the engine.
+        Backend.await(() -> {
+            try {
+                return new JSONArray(backend.server.answer("UserSetting/GetUserSizeList", params("userId", "1"))).length() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Backend.await(() -> ShadowLog.getLogsForTag("UnityPlayer").stream().anyMatch(l -> l.msg.startsWith("UnitySendMessage entrance.ReceiveImage(")));
     }
 
     @Test
