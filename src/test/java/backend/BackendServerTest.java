@@ -1,5 +1,6 @@
 package backend;
 
+import static com.cynerix.noruler.Backend.params;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -14,8 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Map;
-import java.util.TreeMap;
 
 public class BackendServerTest {
     private static final int PORT = 18765;
@@ -48,14 +47,6 @@ public class BackendServerTest {
 
     private static String json(String path, String body) throws Exception {
         return new String(post(path, "application/json", body), StandardCharsets.UTF_8);
-    }
-
-    private static Map<String, String> params(String... pairs) {
-        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     @Test

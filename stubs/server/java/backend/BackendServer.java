@@ -98,24 +98,29 @@ public class BackendServer {
         for (int i = 0; i + 1 < args.length; i += 2) {
             if (args[i].equals("--port")) {
                 port = Integer.parseInt(args[i + 1]);
-            } else if (args[i].equals("--accounts")) {
-                for (String line : Files.readAllLines(Paths.get(args[i + 1]), StandardCharsets.UTF_8)) {
-                    String[] a = line.split(",");
-                    if (a.length >= 3) {
-                        server.register(a[0].trim(), a[1].trim(), a[2].trim(), a.length > 3 ? a[3].trim() : "");
-                    }
-                }
-            } else if (args[i].equals("--notices")) {
-                for (String line : Files.readAllLines(Paths.get(args[i + 1]), StandardCharsets.UTF_8)) {
-                    String[] a = line.split("\\|", 2);
-                    if (a.length == 2) {
-                        server.update("INSERT INTO bulletins (Title, Content) VALUES (?, ?)", a[0].trim(), a[1].trim());
-                    }
-                }
+            } else {
+                server.load(args[i], args[i + 1]);
             }
         }
         server.start(port);
         System.out.println("backend listening on 127.0.0.1:" + port);
+    }
+
+    /** Loads accounts (option --accounts) or notices (--notices) from a file. */
+    public void load(String option, String file) throws IOException, SQLException {
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+            if (option.equals("--accounts")) {
+                String[] a = line.split(",");
+                if (a.length >= 3) {
+                    register(a[0].trim(), a[1].trim(), a[2].trim(), a.length > 3 ? a[3].trim() : "");
+                }
+            } else if (option.equals("--notices")) {
+                String[] a = line.split("\\|", 2);
+                if (a.length == 2) {
+                    update("INSERT INTO bulletins (Title, Content) VALUES (?, ?)", a[0].trim(), a[1].trim());
+                }
+            }
+        }
     }
 
     public void start(int port) throws IOException {

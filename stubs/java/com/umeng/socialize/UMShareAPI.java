@@ -3,13 +3,14 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for the social sign-in service (the service is not rebuilt here). No platform's app is
- * installed on this host, so getPlatformInfo answers through the listener's onError, as the real
- * service does then; no account is ever made up.
+ * installed on this host, so getPlatformInfo shows that in a toast and answers through the
+ * listener's onError, as the real service does then; no account is ever made up.
  */
 public class UMShareAPI {
     public static final int ACTION_INFO = 2;
@@ -29,6 +30,7 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
+        Toast.makeText(activity, (platform == SHARE_MEDIA.WEIXIN ? "微信" : "QQ") + "未安装", Toast.LENGTH_SHORT).show();
         listener.onError(platform, ACTION_INFO, new IllegalStateException(platform + " is not installed"));
     }
 

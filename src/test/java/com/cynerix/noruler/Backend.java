@@ -6,6 +6,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -41,5 +43,14 @@ public class Backend extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Request parameters, as the backend reads them (names in any case). */
+    public static Map<String, String> params(String... pairs) {
+        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
     }
 }

@@ -55,7 +55,7 @@ public class DataTabTest {
     }
 
     private String record(String name, String isDefault) throws Exception {
-        return backend.server.answer("UserSetting/InsertUserSize", MeasureTest.params("userid", "1", "fullname", name,
+        return backend.server.answer("UserSetting/InsertUserSize", Backend.params("userid", "1", "fullname", name,
                 "height", "1700", "weight", "60", "Shoulder", "420", "Bust", "880", "waist", "700", "Hipline", "900",
                 "chest1", "870", "chest2", "860", "sex", "1", "groupingid", "1", "isdefaule", isDefault));
     }
@@ -79,7 +79,7 @@ public class DataTabTest {
 
     private JSONObject stored(String id) {
         try {
-            return new org.json.JSONArray(backend.server.answer("UserSetting/GetUserSize", MeasureTest.params("usersize", id))).getJSONObject(0);
+            return new org.json.JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", id))).getJSONObject(0);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

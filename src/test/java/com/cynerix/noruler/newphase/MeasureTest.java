@@ -52,7 +52,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
@@ -136,20 +135,12 @@ public class MeasureTest {
     }
 
     private Map<String, String> images(String usersizeId) throws Exception {
-        JSONArray array = new JSONArray(backend.server.answer("UserSetting/GetUserImgByImgType", params("usersizeid", usersizeId)));
+        JSONArray array = new JSONArray(backend.server.answer("UserSetting/GetUserImgByImgType", Backend.params("usersizeid", usersizeId)));
         Map<String, String> images = new HashMap<>();
         for (int i = 0; i < array.length(); i++) {
             images.put(array.getJSONObject(i).getString("ImgTypeID"), array.getJSONObject(i).getString("ImgUrl"));
         }
         return images;
-    }
-
-    static Map<String, String> params(String... pairs) {
-        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     @Test
@@ -182,13 +173,13 @@ public class MeasureTest {
         assertEquals("body", perfect.getStringExtra("where"));
         Backend.await(() -> {
             try {
-                return new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", usersizeId)))
+                return new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId)))
                         .getJSONObject(0).getString("volume").contains(",");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        JSONObject record = new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", usersizeId))).getJSONObject(0);
+        JSONObject record = new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId))).getJSONObject(0);
         assertEquals(4, record.getString("frontLine").split(",").length);
         assertEquals(2, record.getString("sideLine").split(",").length);
         assertEquals(40, record.getString("volume").split(",").length);
@@ -217,13 +208,13 @@ public class MeasureTest {
         four.AddSizeInfo(sizes);
         Backend.await(() -> {
             try {
-                return new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", usersizeId)))
+                return new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId)))
                         .getJSONObject(0).getString("Fullname").equals("me");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("1700.0", new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", usersizeId)))
+        assertEquals("1700.0", new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId)))
                 .getJSONObject(0).getString("height"));
     }
 
@@ -259,7 +250,7 @@ public class MeasureTest {
         // The data tab creates the record and sends the face to the engine.
         Backend.await(() -> {
             try {
-                return new JSONArray(backend.server.answer("UserSetting/GetUserSizeList", params("userId", "1"))).length() == 1;
+                return new JSONArray(backend.server.answer("UserSetting/GetUserSizeList", Backend.params("userId", "1"))).length() == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -294,9 +285,9 @@ public class MeasureTest {
 
     @Test
     public void editAndResubmitTheDefaultRecord() throws Exception {
-        String id = backend.server.answer("UserSetting/InsertUserSize", params("userid", "1", "fullname", "old", "height", "1700",
+        String id = backend.server.answer("UserSetting/InsertUserSize", Backend.params("userid", "1", "fullname", "old", "height", "1700",
                 "weight", "60", "sex", "1", "groupingid", "2", "isdefaule", "true"));
-        backend.server.answer("UserSetting/InserUserImgByImgty", params("images", "AAEC", "fileName", "front", "userid", "1",
+        backend.server.answer("UserSetting/InserUserImgByImgty", Backend.params("images", "AAEC", "fileName", "front", "userid", "1",
                 "imgtype", "16", "usersizeid", id));
         click(home.findViewById(R.id.layout_bar).findViewById(R.id.layout_four));
         click(tab().findViewById(R.id.iv_update_icon));
@@ -317,7 +308,7 @@ public class MeasureTest {
         controller.newIntent(shadowOf(body).getNextStartedActivity());
         Backend.await(() -> {
             try {
-                JSONObject record = new JSONArray(backend.server.answer("UserSetting/GetUserSize", params("usersize", id))).getJSONObject(0);
+                JSONObject record = new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", id))).getJSONObject(0);
                 return record.getString("weight").equals("65") && record.getString("Fullname").equals("new");
             } catch (Exception e) {
                 throw new AssertionError(e);

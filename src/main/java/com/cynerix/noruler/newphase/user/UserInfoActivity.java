@@ -119,6 +119,13 @@ public class UserInfoActivity extends BaseActivity implements ImageUtil.CropHand
         getinfo(userId);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a settings screen: the name or photo may have changed.
+        getinfo(userId);
+    }
+
     /**
      * Expects a JSON array and reads only its first element. An empty array or a missing key
      * throws JSONException, which is only printed, so the title and the photo stay as they were.
