@@ -52,6 +52,7 @@ public class DataTabTest {
         ShadowLooper.idleMainLooper();
         click(home.findViewById(R.id.layout_bar).findViewById(R.id.layout_four));
         Backend.await(() -> text(R.id.tv_height).equals("身高 Height 1700mm"));
+        Backend.await(() -> ((ListView) tab().findViewById(R.id.lv_bodyDetails)).getAdapter() != null);
     }
 
     private String record(String name, String isDefault) throws Exception {
