@@ -261,12 +261,14 @@ public class BackendServer {
                 return done(update("DELETE FROM usersize WHERE UsersizeID = ? AND UserID = ?", p.get("UsersizeID"), p.get("userId")) > 0);
             case "UserSetting/UpdateUserSize":
                 return done(updateFields(p, p.get("userSizeId")));
-            case "UserSetting/UpdateUserSizedefault":
-                if ("true".equals(p.get("isdefault"))) {
+            case "UserSetting/UpdateUserSizedefault": {
+                boolean makeDefault = "true".equals(p.get("isdefault")) || "1".equals(p.get("isdefault"));
+                if (makeDefault) {
                     update("UPDATE usersize SET isdefault = 'false' WHERE UserID = ?", p.get("userId"));
                 }
                 return done(update("UPDATE usersize SET isdefault = ? WHERE UsersizeID = ? AND UserID = ?",
-                        "true".equals(p.get("isdefault")) ? "true" : "false", p.get("userSizeId"), p.get("userId")) > 0);
+                        String.valueOf(makeDefault), p.get("userSizeId"), p.get("userId")) > 0);
+            }
             case "UserSetting/GetUserSizeByDefault":
                 return query("SELECT * FROM usersize WHERE UserID = ? AND isdefault = 'true'", p.get("userid")).toString();
             case "UserSetting/InsertUserSize":

@@ -78,7 +78,7 @@ public class HeightActivity extends Activity {
                     // commit writes synchronously, so the height is stored before the next screen
                     // starts.
                     editor.commit();
-                    Intent intent=new Intent(this, MainActivityInfo.class);
+                    Intent intent=new Intent(this, MainActivityInfo.class).putExtra("posture", "front").putExtra("from", "量体");
                     startActivity(intent);
                     // Also closes the open UnityActivity so it is not left under the new screen;
                     // skipped when none exists.

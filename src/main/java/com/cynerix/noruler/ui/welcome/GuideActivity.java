@@ -8,6 +8,10 @@ import android.support.v4.view.ViewPager;
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.ui.adapter.MyPageAdapter;
 import com.cynerix.noruler.ui.base.BaseActivity;
+import com.cynerix.noruler.ui.tutorial.TuroialFourFragment;
+import com.cynerix.noruler.ui.tutorial.TutoialThreeFragment;
+import com.cynerix.noruler.ui.tutorial.TutorialOneFragment;
+import com.cynerix.noruler.ui.tutorial.TutorialTwoFragment;
 
 import java.util.ArrayList;
 
@@ -20,10 +24,10 @@ public class GuideActivity extends BaseActivity {
     private ViewPager vp_Guide;
 
     private ArrayList<Fragment> list;
-    private OneFragment oneFragment;
-    private TwoFragment twoFragment;
-    private ThreeFragment threeFragment;
-    private FourFragment fourFragment;
+    private TutorialOneFragment oneFragment;
+    private TutorialTwoFragment twoFragment;
+    private TutoialThreeFragment threeFragment;
+    private TuroialFourFragment fourFragment;
     private FragmentManager fm;
 
     @Override
@@ -33,10 +37,10 @@ public class GuideActivity extends BaseActivity {
 
         vp_Guide = (ViewPager) findViewById(R.id.vp_Guide);
         list = new ArrayList<>();
-        oneFragment = new OneFragment();
-        twoFragment = new TwoFragment();
-        threeFragment = new ThreeFragment();
-        fourFragment = new FourFragment();
+        oneFragment = new TutorialOneFragment();
+        twoFragment = new TutorialTwoFragment();
+        threeFragment = new TutoialThreeFragment();
+        fourFragment = new TuroialFourFragment();
         list.add(oneFragment);
         list.add(twoFragment);
         // The pager shows pages in the order they are added here, so the list order is the swipe
