@@ -251,7 +251,8 @@ public class BackendServer {
                 return url != null && update("UPDATE users SET ImgUrl = ? WHERE UserID = ?", url, p.get("UserID")) > 0 ? url : "0";
             }
             case "UserSetting/GetUserSizeList":
-                return query("SELECT Fullname, UserID, UsersizeID, sex, isdefault FROM usersize WHERE UserID = ? ORDER BY UsersizeID",
+                return query("SELECT Fullname, UserID, UsersizeID, sex, isdefault, height, weight, waist, Hipline, Bust"
+                        + " FROM usersize WHERE UserID = ? ORDER BY UsersizeID",
                         p.get("userId")).toString();
             case "UserSetting/GetUserSizeByUserIdFullname":
                 if ("0".equals(p.get("UsersizeID"))) {

@@ -45,6 +45,19 @@ public class Backend extends ExternalResource {
         }
     }
 
+    /** Lets the app's calls and their answers run for a while, when nothing marks their end. */
+    public static void settleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Request parameters, as the backend reads them (names in any case). */
     public static Map<String, String> params(String... pairs) {
         Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);

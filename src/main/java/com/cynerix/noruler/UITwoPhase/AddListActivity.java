@@ -75,14 +75,14 @@ public class AddListActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.iv_zhenglian:
                 Intent intent_front = new Intent(this, MainActivityInfo.class);
-                intent_front.putExtra("posture", "front");
+                intent_front.putExtra("posture", "front").putExtra("from", "量体");
                 // Request codes 101 (front) and 102 (side) must match the checks in
                 // onActivityResult.
                 startActivityForResult(intent_front, 101);
                 break;
             case R.id.iv_cemian:
                 Intent intent_side = new Intent(this, MainActivityInfo.class);
-                intent_side.putExtra("posture", "side");
+                intent_side.putExtra("posture", "side").putExtra("from", "量体");
                 startActivityForResult(intent_side, 102);
                 break;
             case R.id.bt_next:

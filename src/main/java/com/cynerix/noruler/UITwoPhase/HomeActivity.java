@@ -84,6 +84,7 @@ public class HomeActivity extends AppCompatActivity {
         // Opens on UnityFragment. commitAllowingStateLoss lets the transaction run after state is
         // saved; if that state is lost, the swap is not restored.
         getSupportFragmentManager().beginTransaction().replace(R.id.fgDemo,new UnityFragment()).commitAllowingStateLoss();
+        addSizeList(userId, userName);
     }
     /**
      * Adds all four fragments to the same container in one transaction, then uses show/hide so

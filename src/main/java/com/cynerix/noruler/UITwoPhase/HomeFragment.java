@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.garrazo.sdk.Processor;
 import com.cynerix.noruler.R;
-import com.cynerix.noruler.UITwoPhase.course.CourseActivity;
+import com.cynerix.noruler.service.CourseActivity;
 import com.cynerix.noruler.ui.camera.MainActivityInfo;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
         switch (view.getId()) {
             case R.id.iv_zhenglian:
                 Intent intent_front=new Intent(getActivity(), MainActivityInfo.class);
-                intent_front.putExtra("posture","front");
+                intent_front.putExtra("posture","front").putExtra("from", "量体");
                 // Request code 101 marks the front capture and 102 the side capture;
                 // onActivityResult uses only these codes to choose which preview to update.
                 startActivityForResult(intent_front,101);
@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment {
                 break;
             case R.id.iv_cemian:
                 Intent intent_side=new Intent(getActivity(), MainActivityInfo.class);
-                intent_side.putExtra("posture","side");
+                intent_side.putExtra("posture","side").putExtra("from", "量体");
                 startActivityForResult(intent_side,102);
                 break;
             case R.id.bt_next:

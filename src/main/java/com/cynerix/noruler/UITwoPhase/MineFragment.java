@@ -24,11 +24,11 @@ import butterknife.Unbinder;
 
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.UITwoPhase.adapter.MineAdapter;
-import com.cynerix.noruler.UITwoPhase.setting.AboutActivity;
-import com.cynerix.noruler.UITwoPhase.setting.ObjectionActivity;
+import com.cynerix.noruler.newphase.setting.AboutAppActivity;
+import com.cynerix.noruler.newphase.setting.ChangePasswordActivity;
+import com.cynerix.noruler.newphase.setting.OpinionFeedbackActivity;
 import com.cynerix.noruler.UITwoPhase.setting.UpdateUserActivity;
 import com.cynerix.noruler.UITwoPhase.user.LoginActivity;
-import com.cynerix.noruler.UITwoPhase.user.SetPassActivity;
 import com.cynerix.noruler.ui.camera.MainActivityInfo;
 import com.cynerix.noruler.utils.CleanMessageUtil;
 import com.cynerix.noruler.utils.GlideUtil;
@@ -147,13 +147,13 @@ public class MineFragment extends Fragment {
                     e.printStackTrace();
                 }
             }else if (position==2){
-                Intent intent=new Intent(getActivity(), ObjectionActivity.class);
+                Intent intent=new Intent(getActivity(), OpinionFeedbackActivity.class);
                 startActivity(intent);
             }else if(position==3){
-                Intent intent=new Intent(getActivity(), AboutActivity.class);
+                Intent intent=new Intent(getActivity(), AboutAppActivity.class);
                 startActivity(intent);
             }else if (position==4){
-                Intent intent=new Intent(getActivity(), SetPassActivity.class);
+                Intent intent=new Intent(getActivity(), ChangePasswordActivity.class);
                 intent.putExtra("phone","12332442343");
                 intent.putExtra("title","修改密码");
                 startActivity(intent);
@@ -178,7 +178,7 @@ public class MineFragment extends Fragment {
                     Intent intent_Login=new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent_Login);
                 }else{
-                    Intent intent_update = new Intent(getActivity(), UpdateUserActivity.class);
+                    Intent intent_update = new Intent(getActivity(), UpdateUserActivity.class).putExtra("userId", userid);
                     startActivity(intent_update);
                 }
                 break;
@@ -187,13 +187,12 @@ public class MineFragment extends Fragment {
                 break;
             case R.id.layout_update://完善个人信息
                 Intent intent = new Intent(getActivity(), UpdateUserActivity.class);
-                // Only this path passes the userId extra to UpdateUserActivity. The photo path
-                // starts it without one.
+                // UpdateUserActivity loads the user of the userId extra, as on the photo path.
                 intent.putExtra("userId",userid);
                 startActivity(intent);
                 break;
             case R.id.layout_share://点击分享
-                Intent intent_info = new Intent(getActivity(), MainActivityInfo.class);
+                Intent intent_info = new Intent(getActivity(), MainActivityInfo.class).putExtra("posture", "front").putExtra("from", "量体");
                 startActivity(intent_info);
                 break;
         }

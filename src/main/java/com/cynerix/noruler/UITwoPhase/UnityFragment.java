@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.cynerix.noruler.R;
-import com.cynerix.noruler.UITwoPhase.setting.ObjectionActivity;
+import com.cynerix.noruler.newphase.setting.OpinionFeedbackActivity;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -35,7 +35,7 @@ public class UnityFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     Log.d("点击事件","点击事件");
-                    Intent intent=new Intent(getActivity(), ObjectionActivity.class);
+                    Intent intent=new Intent(getActivity(), OpinionFeedbackActivity.class);
                     startActivity(intent);
                 }
             });

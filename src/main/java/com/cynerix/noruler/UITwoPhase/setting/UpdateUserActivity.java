@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cynerix.noruler.R;
+import com.cynerix.noruler.newphase.setting.UpdateUserNameActivity;
 import com.cynerix.noruler.utils.GlideUtil;
 import com.cynerix.noruler.utils.HttpUtilsForXutils;
 

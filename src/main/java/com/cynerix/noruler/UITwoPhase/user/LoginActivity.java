@@ -23,6 +23,8 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.cynerix.noruler.InfoUnity;
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.app.SQLiteHelper;
+import com.cynerix.noruler.newphase.login.ForgetActivity;
+import com.cynerix.noruler.newphase.login.RegisterFirstActivity;
 import com.cynerix.noruler.ui.base.BaseActivity;
 import com.cynerix.noruler.ui.home.UserInfoActivity;
 import com.cynerix.noruler.ui.unity.UnityActivity;
@@ -138,11 +140,11 @@ public class LoginActivity extends BaseActivity {
                 QQlogin();
                 break;
             case R.id.tv_forget:
-                Intent intent=new Intent(this,ForgetPassActivity.class);
+                Intent intent=new Intent(this,ForgetActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tv_register:
-                Intent intent_register=new Intent(this,RegisterActivity.class);
+                Intent intent_register=new Intent(this,RegisterFirstActivity.class);
                 startActivity(intent_register);
                 break;
         }
