@@ -1,10 +1,7 @@
 package com.cynerix.noruler.newphase.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.widget.SimpleAdapter;
 
 import com.cynerix.noruler.R;
 
@@ -14,38 +11,10 @@ import java.util.Map;
 /**
  * A role's records: each row shows its name ("roleName") and date ("roleDate").
  */
-public class RoleDetailsAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<Map<String, Object>> list;
+public class RoleDetailsAdapter extends SimpleAdapter {
 
     public RoleDetailsAdapter(Context context, List<Map<String, Object>> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_role_details, null);
-        }
-        Map<String, Object> map = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_role_name)).setText(String.valueOf(map.get("roleName")));
-        ((TextView) convertView.findViewById(R.id.tv_role_date)).setText(String.valueOf(map.get("roleDate")));
-        return convertView;
+        super(context, list, R.layout.item_role_details, new String[]{"roleName", "roleDate"},
+                new int[]{R.id.tv_role_name, R.id.tv_role_date});
     }
 }
