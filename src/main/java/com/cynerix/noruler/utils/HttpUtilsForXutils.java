@@ -1,5 +1,8 @@
 package com.cynerix.noruler.utils;
 
+import android.app.Activity;
+import android.widget.Toast;
+
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.app.NoRulerApplication;
 
@@ -36,5 +39,35 @@ public class HttpUtilsForXutils {
             }
         }
         return x.http().post(params, callback);
+    }
+
+    /**
+     * Posts a form to the backend path; the answer "1" shows done and runs then, any other answer
+     * shows failed, and a failed connection shows a network error.
+     */
+    public static void Submit(final Activity activity, String path, Map<String, Object> map,
+                              final String done, final String failed, final Runnable then) {
+        Post(youcaiIP + path, map, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Toast.makeText(activity, result.equals("1") ? done : failed, Toast.LENGTH_SHORT).show();
+                if (result.equals("1")) {
+                    then.run();
+                }
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(activity, "网络错误", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 }

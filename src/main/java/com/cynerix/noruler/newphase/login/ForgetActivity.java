@@ -77,29 +77,11 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     }
 
     /** Posts to the backend; an answer "1" shows the given text and closes the screen. */
-    protected void post(String path, Map<String, Object> map, final String done) {
-        HttpUtilsForXutils.Post(HttpUtilsForXutils.youcaiIP + path, map, new Callback.CommonCallback<String>() {
+    protected void post(String path, Map<String, Object> map, String done) {
+        HttpUtilsForXutils.Submit(this, path, map, done, "提交失败", new Runnable() {
             @Override
-            public void onSuccess(String result) {
-                if (result.equals("1")) {
-                    Toast.makeText(ForgetActivity.this, done, Toast.LENGTH_SHORT).show();
-                    finished();
-                } else {
-                    Toast.makeText(ForgetActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(ForgetActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
+            public void run() {
+                finished();
             }
         });
     }

@@ -9,8 +9,6 @@ import com.cynerix.noruler.R;
 import com.cynerix.noruler.app.BaseActivity;
 import com.cynerix.noruler.utils.HttpUtilsForXutils;
 
-import org.xutils.common.Callback;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,28 +45,10 @@ public class RegisterFirstActivity extends BaseActivity {
         map.put("name", etName.getText().toString());
         map.put("password", etPassword.getText().toString());
         map.put("Telephone", etPhone.getText().toString());
-        HttpUtilsForXutils.Post(HttpUtilsForXutils.youcaiIP + "Login/Register", map, new Callback.CommonCallback<String>() {
+        HttpUtilsForXutils.Submit(this, "Login/Register", map, "注册成功", "注册失败", new Runnable() {
             @Override
-            public void onSuccess(String result) {
-                if (result.equals("1")) {
-                    Toast.makeText(RegisterFirstActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    Toast.makeText(RegisterFirstActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(RegisterFirstActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
+            public void run() {
+                finish();
             }
         });
     }

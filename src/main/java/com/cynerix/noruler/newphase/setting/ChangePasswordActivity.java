@@ -11,8 +11,6 @@ import com.cynerix.noruler.app.BaseActivity;
 import com.cynerix.noruler.app.ConfigApp;
 import com.cynerix.noruler.utils.HttpUtilsForXutils;
 
-import org.xutils.common.Callback;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,28 +51,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         map.put("userId", getSharedPreferences(ConfigApp.appName, MODE_PRIVATE).getString(ConfigApp.userId, ""));
         map.put("oldPassword", etOld.getText().toString());
         map.put("newPassword", etNew.getText().toString());
-        HttpUtilsForXutils.Post(HttpUtilsForXutils.youcaiIP + "UserSetting/UpdatePassword", map, new Callback.CommonCallback<String>() {
+        HttpUtilsForXutils.Submit(this, "UserSetting/UpdatePassword", map, "修改成功", "原密码不正确", new Runnable() {
             @Override
-            public void onSuccess(String result) {
-                if (result.equals("1")) {
-                    Toast.makeText(ChangePasswordActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    Toast.makeText(ChangePasswordActivity.this, "原密码不正确", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(ChangePasswordActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
+            public void run() {
+                finish();
             }
         });
     }

@@ -10,8 +10,6 @@ import com.cynerix.noruler.app.BaseActivity;
 import com.cynerix.noruler.app.ConfigApp;
 import com.cynerix.noruler.utils.HttpUtilsForXutils;
 
-import org.xutils.common.Callback;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,28 +42,10 @@ public class OpinionFeedbackActivity extends BaseActivity implements View.OnClic
         Map<String, Object> map = new HashMap<>();
         map.put("userId", getSharedPreferences(ConfigApp.appName, MODE_PRIVATE).getString(ConfigApp.userId, ""));
         map.put("content", content);
-        HttpUtilsForXutils.Post(HttpUtilsForXutils.youcaiIP + "UserSetting/InsertOpinion", map, new Callback.CommonCallback<String>() {
+        HttpUtilsForXutils.Submit(this, "UserSetting/InsertOpinion", map, "提交成功", "提交失败", new Runnable() {
             @Override
-            public void onSuccess(String result) {
-                if (result.equals("1")) {
-                    Toast.makeText(OpinionFeedbackActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    Toast.makeText(OpinionFeedbackActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(OpinionFeedbackActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
+            public void run() {
+                finish();
             }
         });
     }

@@ -10,8 +10,6 @@ import com.cynerix.noruler.app.BaseActivity;
 import com.cynerix.noruler.app.ConfigApp;
 import com.cynerix.noruler.utils.HttpUtilsForXutils;
 
-import org.xutils.common.Callback;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,29 +49,11 @@ public class UpdateUserNameActivity extends BaseActivity implements View.OnClick
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("UserName", name);
-        HttpUtilsForXutils.Post(HttpUtilsForXutils.youcaiIP + "UserSetting/UpdateUserName", map, new Callback.CommonCallback<String>() {
+        HttpUtilsForXutils.Submit(this, "UserSetting/UpdateUserName", map, "修改成功", "修改失败", new Runnable() {
             @Override
-            public void onSuccess(String result) {
-                if (result.equals("1")) {
-                    getSharedPreferences(ConfigApp.appName, MODE_PRIVATE).edit().putString(ConfigApp.userName, name).commit();
-                    Toast.makeText(UpdateUserNameActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    Toast.makeText(UpdateUserNameActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                Toast.makeText(UpdateUserNameActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancelled(CancelledException cex) {
-            }
-
-            @Override
-            public void onFinished() {
+            public void run() {
+                getSharedPreferences(ConfigApp.appName, MODE_PRIVATE).edit().putString(ConfigApp.userName, name).commit();
+                finish();
             }
         });
     }
