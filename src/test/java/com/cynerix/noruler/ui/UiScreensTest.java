@@ -104,6 +104,10 @@ public class UiScreensTest {
         Cursor user = new SQLiteHelper(RuntimeEnvironment.getApplication()).serachInfo();
         assertTrue(user.moveToFirst());
         assertEquals("li", user.getString(1));
+        UserInfoActivity home = Robolectric.buildActivity(UserInfoActivity.class, profile).setup().get();
+        Backend.await(() -> ((TextView) home.findViewById(R.id.tv_userName)).getText().toString().equals("li"));
+        assertEquals(6, ((ListView) home.findViewById(R.id.lvinfo)).getAdapter().getCount());
+        assertEquals(HeightActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         record("me", "true");
         Intent viewer = signIn("secret");
