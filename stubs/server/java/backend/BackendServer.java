@@ -220,9 +220,9 @@ public class BackendServer {
                 return done(!blank(p.get("password"))
                         && update("UPDATE users SET password = ? WHERE Telephone = ?", p.get("password"), p.get("Telephone")) > 0);
             case "Login/GetWeiXinOpenID":
-                return query("SELECT UserID, UserName, UserSex, Telephone FROM users WHERE WeiXin = ?", p.get("openid")).toString();
+                return accountOf("WeiXin", p.get("openid"));
             case "Login/GetQQOpenID":
-                return query("SELECT UserID, UserName, UserSex, Telephone FROM users WHERE QQ = ?", p.get("openid")).toString();
+                return accountOf("QQ", p.get("openid"));
             case "UserSetting/GetUserByUserId":
                 return query("SELECT UserID, UserName, UserSex, Telephone, Email, ImgUrl FROM users WHERE UserID = ?", p.get("userId")).toString();
             case "UserSetting/UpdateUser":
@@ -273,9 +273,9 @@ public class BackendServer {
             case "UserSetting/GetUserSizeByDefault":
                 return query("SELECT * FROM usersize WHERE UserID = ? AND isdefault = 'true'", p.get("userid")).toString();
             case "UserSetting/InsertUserSize":
-                return String.valueOf(insertRecord(p));
+                return String.valueOf(insertRecord(p, "true".equals(p.get("isdefaule")) || "true".equals(p.get("isdefault"))));
             case "UserSetting/InserUserSizeByVolume": {
-                long id = insertRecord(p);
+                long id = insertRecord(p, false);
                 return new JSONArray().put(new JSONObject().put("usersizeid", id)).toString();
             }
             case "UserSetting/UpdateUserSizeByUsersizeID":
@@ -313,9 +313,23 @@ public class BackendServer {
         update("INSERT INTO users (UserName, password, Telephone, UserSex) VALUES (?, ?, ?, ?)", name, password, telephone, sex);
     }
 
-    /** A new record from the request's known fields; "isdefaule" (as the app spells it) makes it the default. */
-    private long insertRecord(Map<String, String> p) throws SQLException {
-        boolean makeDefault = "true".equals(p.get("isdefaule")) || "true".equals(p.get("isdefault"));
+    /**
+     * The account bound to an openid in column WeiXin or QQ; for an openid that no account holds, a
+     * new account with no telephone, named after it.
+     */
+    private String accountOf(String column, String openid) throws SQLException {
+        if (blank(openid)) {
+            return "[]";
+        }
+        String sql = "SELECT UserID, UserName, UserSex, Telephone FROM users WHERE " + column + " = ?";
+        if (query(sql, openid).length() == 0) {
+            update("INSERT INTO users (UserName, " + column + ") VALUES (?, ?)", openid, openid);
+        }
+        return query(sql, openid).toString();
+    }
+
+    /** A new record from the request's known fields; with makeDefault, the user's default. */
+    private long insertRecord(Map<String, String> p, boolean makeDefault) throws SQLException {
         if (makeDefault) {
             update("UPDATE usersize SET isdefault = 'false' WHERE UserID = ?", p.get("userid"));
         }

@@ -42,13 +42,17 @@ public class AccountSignInTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Signs in on a new login screen; answers the screen it opened, or null when it refused. */
     private static Intent signIn(String account, String password) {
+        return signIn(R.id.layout_login, account, password);
+    }
+
+    /** Taps a sign-in button on a new login screen; answers the screen it opened, or null when it refused. */
+    private static Intent signIn(int button, String account, String password) {
         ShadowToast.reset();
         LoginUserActivity login = Robolectric.setupActivity(LoginUserActivity.class);
         type(login, R.id.et_phone, account);
         type(login, R.id.et_password, password);
-        login.findViewById(R.id.layout_login).performClick();
+        login.findViewById(button).performClick();
         Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null
                 || "登录失败!".equals(ShadowToast.getTextOfLatestToast()));
         return shadowOf(login).getNextStartedActivity();
@@ -114,6 +118,29 @@ public class AccountSignInTest {
         Backend.await(forget::isFinishing);
         assertNull(signIn("zhao", "old"));
         assertEquals(HomePagertActivity.class.getName(), signIn("zhao", "new").getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatSignInCompletesANewAccountOnceThenGoesHome() throws Exception {
+        System.setProperty("socialize.WEIXIN", "wx-openid-7");
+        try {
+            Intent opened = signIn(R.id.layout_weiixn, "", "");
+            assertEquals(perfectInfoActivity.class.getName(), opened.getComponent().getClassName());
+            perfectInfoActivity perfect = Robolectric.buildActivity(perfectInfoActivity.class, opened).setup().get();
+            type(perfect, R.id.et_phone, "13600000004");
+            perfect.findViewById(R.id.latout_yanzheng).performClick();
+            Backend.await(() -> "短信验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+            type(perfect, R.id.et_yanzheng, code(perfect));
+            perfect.findViewById(R.id.bt_Sure).performClick();
+            Backend.await(perfect::isFinishing);
+            assertEquals(HomePagertActivity.class.getName(), shadowOf(perfect).getNextStartedActivity().getComponent().getClassName());
+
+            assertEquals(HomePagertActivity.class.getName(), signIn(R.id.layout_weiixn, "", "").getComponent().getClassName());
+            assertEquals("wx-openid-7", prefs().getString(ConfigApp.userName, ""));
+            assertEquals("13600000004", prefs().getString(ConfigApp.userPhone, ""));
+        } finally {
+            System.clearProperty("socialize.WEIXIN");
+        }
     }
 
     /** The code that the screen sent, as the user reads it from the SMS. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cynerix.noruler.Backend;
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.app.ConfigApp;
+import com.cynerix.noruler.newphase.HomePagertActivity;
 import com.cynerix.noruler.newphase.MeasureTest;
 import com.cynerix.noruler.newphase.login.LoginUserActivity;
 import com.cynerix.noruler.newphase.setting.AboutAppActivity;
@@ -191,6 +192,24 @@ public class PersonalCentreTest {
         assertEquals("", prefs().getString(ConfigApp.userId, ""));
         assertEquals(LoginUserActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void qqBoundHereThenSignsInAsThisAccount() {
+        System.setProperty("socialize.QQ", "qq-openid-3");
+        try {
+            ((ListView) centre.findViewById(R.id.lvSetting)).performItemClick(null, 3, 3);
+            Backend.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+            prefs().edit().clear().commit();
+            LoginUserActivity login = Robolectric.setupActivity(LoginUserActivity.class);
+            click(login.findViewById(R.id.layout_qq));
+            Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(HomePagertActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("1", prefs().getString(ConfigApp.userId, ""));
+            assertEquals("li", prefs().getString(ConfigApp.userName, ""));
+        } finally {
+            System.clearProperty("socialize.QQ");
+        }
     }
 
     @Test
