@@ -67,6 +67,13 @@ public class BackendServerTest {
     }
 
     @Test
+    public void anEmptyOrUnknownUserIdAnswersNobody() throws Exception {
+        assertEquals("[]", new String(post("/UserSetting/GetUserByUserId", "application/x-www-form-urlencoded", "UserId="),
+                StandardCharsets.UTF_8));
+        assertEquals("[]", server.answer("UserSetting/GetUserByUserId", params("UserId", "9")));
+    }
+
+    @Test
     public void imagesAreServedBackUnderImg() throws Exception {
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         String name = json("/UserSetting/InserUserImgByImgty", "{\"images\":\"" + Base64.getEncoder().encodeToString(jpeg)

@@ -224,7 +224,8 @@ public class BackendServer {
             case "Login/GetQQOpenID":
                 return accountOf("QQ", p.get("openid"));
             case "UserSetting/GetUserByUserId":
-                return query("SELECT UserID, UserName, UserSex, Telephone, Email, ImgUrl FROM users WHERE UserID = ?", p.get("userId")).toString();
+                return query("SELECT UserID, UserName, UserSex, Telephone, Email, ImgUrl FROM users WHERE CAST(UserID AS VARCHAR) = ?",
+                        p.get("userId")).toString();
             case "UserSetting/UpdateUser":
                 return done(update("UPDATE users SET " + ("1".equals(p.get("type")) ? "WeiXin" : "QQ") + " = ? WHERE UserID = ?",
                         p.get("number"), p.get("userid")) > 0);
@@ -275,7 +276,8 @@ public class BackendServer {
             case "UserSetting/InsertUserSize":
                 return String.valueOf(insertRecord(p, "true".equals(p.get("isdefaule")) || "true".equals(p.get("isdefault"))));
             case "UserSetting/InserUserSizeByVolume": {
-                long id = insertRecord(p, false);
+                // A measured record becomes the default, the one that the data tab shows.
+                long id = insertRecord(p, true);
                 return new JSONArray().put(new JSONObject().put("usersizeid", id)).toString();
             }
             case "UserSetting/UpdateUserSizeByUsersizeID":

@@ -143,22 +143,18 @@ public class MeasureTest {
         return images;
     }
 
-    @Test
-    public void frontAndSidePhotosThroughToTheDataTab() throws Exception {
-        click(tab().findViewById(R.id.layout_new));
-        assertEquals("请先把信息填写完整", ShadowToast.getTextOfLatestToast());
-        click(tab().findViewById(R.id.layout_side));
-        assertEquals("请先拍摄正面照片", ShadowToast.getTextOfLatestToast());
-
+    /** Front and side photos, then height, weight and sex; answers the record that the tab made. */
+    private String measureFrontAndSide(String height, String weight) throws Exception {
+        String before = prefs().getString(ConfigApp.userSizeId, "null");
         photograph(R.id.layout_front);
         photograph(R.id.layout_side);
         // Each return to the tab empties height and weight: they are filled in last.
-        ((EditText) tab().findViewById(R.id.et_height)).setText("170");
-        ((EditText) tab().findViewById(R.id.et_weight)).setText("60");
+        ((EditText) tab().findViewById(R.id.et_height)).setText(height);
+        ((EditText) tab().findViewById(R.id.et_weight)).setText(weight);
         click(tab().findViewById(R.id.layout_sex));
         PopupWindow sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(sex.getContentView().findViewById(R.id.tvphotograph));
-        Backend.await(() -> !prefs().getString(ConfigApp.userSizeId, "null").equals("null"));
+        Backend.await(() -> !prefs().getString(ConfigApp.userSizeId, "null").equals(before));
         String usersizeId = prefs().getString(ConfigApp.userSizeId, "");
         Backend.await(() -> {
             try {
@@ -167,7 +163,45 @@ public class MeasureTest {
                 throw new AssertionError(e);
             }
         });
+        return usersizeId;
+    }
 
+    /** Names the measured person on PerfectBodyActivity, in group i, and returns to the data tab. */
+    private void name(Intent perfect, int group, String name) {
+        PerfectBodyActivity body = Robolectric.buildActivity(PerfectBodyActivity.class, perfect).setup().get();
+        GridView groups = body.findViewById(R.id.gvPerfect);
+        shadowOf(groups).populateItems();
+        groups.performItemClick(groups.getChildAt(group), group, group);
+        ((EditText) body.findViewById(R.id.et_newPass)).setText(name);
+        click(body.findViewById(R.id.layout_next));
+        Intent again = shadowOf(body).getNextStartedActivity();
+        assertEquals("拍照", again.getStringExtra("source"));
+        controller.newIntent(again);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The engine builds the body and hands its sizes back; the data tab saves them. */
+    private void engineHandsBack(float height, float weight) {
+        float[] sizes = new float[24];
+        Arrays.fill(sizes, 500f);
+        sizes[0] = height;
+        sizes[1] = weight;
+        ((PagerFourFragment) home.getSupportFragmentManager().findFragmentById(R.id.flPager)).AddSizeInfo(sizes);
+    }
+
+    private void awaitDataTabShows(String height, String weight) {
+        Backend.await(() -> ((TextView) tab().findViewById(R.id.tv_height)).getText().toString().equals("身高 Height " + height + "mm")
+                && ((TextView) tab().findViewById(R.id.tv_shoulder)).getText().toString().equals("体重 Weight " + weight + "kg"));
+    }
+
+    @Test
+    public void frontAndSidePhotosThroughToTheDataTab() throws Exception {
+        click(tab().findViewById(R.id.layout_new));
+        assertEquals("请先把信息填写完整", ShadowToast.getTextOfLatestToast());
+        click(tab().findViewById(R.id.layout_side));
+        assertEquals("请先拍摄正面照片", ShadowToast.getTextOfLatestToast());
+
+        String usersizeId = measureFrontAndSide("170", "60");
         click(tab().findViewById(R.id.layout_new));
         Intent perfect = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals("body", perfect.getStringExtra("where"));
@@ -184,28 +218,12 @@ public class MeasureTest {
         assertEquals(2, record.getString("sideLine").split(",").length);
         assertEquals(40, record.getString("volume").split(",").length);
 
-        PerfectBodyActivity body = Robolectric.buildActivity(PerfectBodyActivity.class, perfect).setup().get();
-        GridView groups = body.findViewById(R.id.gvPerfect);
-        shadowOf(groups).populateItems();
-        groups.performItemClick(groups.getChildAt(2), 2, 2);
-        ((EditText) body.findViewById(R.id.et_newPass)).setText("me");
-        click(body.findViewById(R.id.layout_next));
+        name(perfect, 2, "me");
         assertEquals("3", prefs().getString(ConfigApp.groudId, ""));
         assertEquals("me", prefs().getString(ConfigApp.name, ""));
         assertEquals("add", prefs().getString(ConfigApp.type, ""));
         assertTrue(ShadowLog.getLogsForTag("UnityPlayer").get(0).msg.startsWith("UnitySendMessage entrance.CreatHuman(Male,1700,60,1," + usersizeId + ","));
-
-        Intent again = shadowOf(body).getNextStartedActivity();
-        assertEquals("拍照", again.getStringExtra("source"));
-        controller.newIntent(again);
-        ShadowLooper.idleMainLooper();
-        PagerFourFragment four = (PagerFourFragment) home.getSupportFragmentManager().findFragmentById(R.id.flPager);
-
-        // The engine builds the body and hands its sizes back; the data tab saves them.
-        float[] sizes = new float[24];
-        Arrays.fill(sizes, 500f);
-        sizes[0] = 1700f;
-        four.AddSizeInfo(sizes);
+        engineHandsBack(1700f, 60f);
         Backend.await(() -> {
             try {
                 return new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId)))
@@ -216,6 +234,15 @@ public class MeasureTest {
         });
         assertEquals("1700.0", new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId)))
                 .getJSONObject(0).getString("height"));
+        awaitDataTabShows("1700", "60");
+
+        // A second person, measured next, is the one that the data tab shows then.
+        click(home.findViewById(R.id.layout_bar).findViewById(R.id.layout_two));
+        measureFrontAndSide("182", "75");
+        click(tab().findViewById(R.id.layout_new));
+        name(shadowOf(home).getNextStartedActivityForResult().intent, 4, "dad");
+        engineHandsBack(1820f, 75f);
+        awaitDataTabShows("1820", "75");
     }
 
     private void fillForm(String height) {
