@@ -37,7 +37,7 @@ import java.util.TreeMap;
  * 127.0.0.1 that keeps accounts, body-size records, images, feedback and notices in an H2 database
  * created at start, and answers each endpoint the app calls from what it has stored.
  * Paths are taken with or without a doubled slash; parameters come from the query, a form body or
- * a JSON body. The SMS gateway is not rebuilt: sms/SendSMS only checks the number.
+ * a JSON body, a password from a body only. The SMS gateway is not rebuilt: sms/SendSMS only checks the number.
  *
  * Usage: BackendServer [--port N] [--accounts FILE] [--notices FILE]
  * An accounts file has one "name,password,telephone[,sex]" a line; a notices file "title|content".
@@ -166,6 +166,8 @@ public class BackendServer {
         Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         String uri = exchange.getRequestURI().toString();
         decodeForm(uri.contains("?") ? uri.substring(uri.indexOf('?') + 1) : null, params);
+        // A password is read from the body alone, never from the address.
+        params.remove("password");
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
             in.transferTo(body);

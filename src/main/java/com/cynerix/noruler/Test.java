@@ -27,6 +27,7 @@ public class Test {
             sex = cursor.getString(2);
 
         }
+        cursor.close();
         String info=sex+","+name+","+userID;
         System.out.println("fanhui"+info);
         System.out.println("infoValue"+info);

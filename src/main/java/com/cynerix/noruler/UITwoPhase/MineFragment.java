@@ -72,6 +72,7 @@ public class MineFragment extends Fragment {
     private List<Map<String,Object>> list;
     private MineAdapter mineAdapter;
     private String userid="";
+    private Callback.Cancelable infoRequest;
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -165,6 +166,8 @@ public class MineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The profile answer must not reach the views unbound here.
+        infoRequest.cancel();
         unbinder.unbind();
     }
 
@@ -206,6 +209,9 @@ public class MineFragment extends Fragment {
         // synchronously.
         editor.clear();
         editor.commit();
+        userid="";
+        tvName.setText("");
+        ivPhoto.setImageResource(R.mipmap.default_photo);
     }
 
     //获取个人信息
@@ -213,7 +219,7 @@ public class MineFragment extends Fragment {
         String url = HttpUtilsForXutils.youcaiIP + "/UserSetting/GetUserByUserId";
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
-        HttpUtilsForXutils.Post(url, map, new Callback.CommonCallback<String>() {
+        infoRequest = HttpUtilsForXutils.Post(url, map, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.d("个人信息的返回值", result);

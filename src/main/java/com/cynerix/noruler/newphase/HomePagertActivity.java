@@ -440,6 +440,7 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
+        mUnityPlayer.pause();
     }
 
     @Override
@@ -522,10 +523,8 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
     }
 
     public void finishActivity() {
-        if (mUnityPlayer == null)
-            this.finish();
-        else
-            this.onDestroy();
+        // Finishing brings onDestroy, which quits the player.
+        this.finish();
     }
 
     @Override
@@ -566,6 +565,7 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 128:
@@ -581,6 +581,7 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                     try {
                         e.printStackTrace();
+                        Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
@@ -612,10 +613,10 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
             dirFile.mkdir();
         }
         File myCaptureFile = new File(path, fileName);
-        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        }
         return myCaptureFile;
     }
 

@@ -901,7 +901,7 @@ public class PagerFourFragment extends Fragment {
                     userSex = "0";
                 }
                 setvalue = setvalue + "," + "UserID=" + userId + "," +
-                        "fullname='" + userName + "'," +
+                        "fullname='" + userName.replace("'", "''") + "'," +
                         "sex=" + userSex + "," +
                         "groupingid=" + groupId;
 
@@ -1289,6 +1289,7 @@ public class PagerFourFragment extends Fragment {
                 UnityPlayer.UnitySendMessage(userSex, "SingleBoneAdjust", value);
 
                 if (timerupdate != null) {
+                    timerupdate.cancel();
                     timerupdate = null;
                     taskupdate = null;
                 }
@@ -1530,7 +1531,7 @@ public class PagerFourFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -1615,7 +1616,7 @@ public class PagerFourFragment extends Fragment {
 
         //腰胸比
         List<String> listratio = CalculationWaisttochestratio(size, chest, sex);
-        tvXiongyaobi.setText("腰胸比   " + AlgorithmUtils.getDouble(Double.parseDouble(listratio.get(0))) + "%");
+        tvXiongyaobi.setText("腰胸比   " + AlgorithmUtils.getDouble(Double.parseDouble(listratio.get(0))));
         tvXiongyaobiDetails.setText(listratio.get(2));
 
 
@@ -1637,7 +1638,7 @@ public class PagerFourFragment extends Fragment {
         if (BMI < 18.5) {
             BMIString = "偏瘦";
             BMIDateils = "体重偏瘦，您的体脂值偏低，";
-        } else if (BMI >= 18.5 && BMI <= 23.9) {
+        } else if (BMI >= 18.5 && BMI < 24) {
             BMIString = "正常";
             BMIDateils = "体重正常，您的体脂值在平均水平";
         } else if (BMI >= 24 && BMI < 25) {
@@ -1674,13 +1675,13 @@ public class PagerFourFragment extends Fragment {
                 BodyrateValue = "低";
                 BodyrateDatils = "体脂率偏低，建议调整作息时间，合理安排膳食。\n如果您是健身达人，那么非常棒。";
 
-            } else if (Bodyrate > 20 && Bodyrate < 29.9) {
+            } else if (Bodyrate >= 20 && Bodyrate < 30) {
                 BodyrateValue = "标准";
                 BodyrateDatils = "体脂率标准，继续保持，不要松懈。";
-            } else if (Bodyrate > 30 && Bodyrate < 34.9) {
+            } else if (Bodyrate >= 30 && Bodyrate < 35) {
                 BodyrateValue = "偏高";
                 BodyrateDatils = "体脂率偏高，建议多做有氧运动，如慢跑、快走等。";
-            } else if (Bodyrate > 35) {
+            } else if (Bodyrate >= 35) {
                 BodyrateValue = "高";
                 BodyrateDatils = "体脂率偏高，建议控制饮食油脂摄取，多做有氧运功，多做力量训练。";
             }
@@ -1688,13 +1689,13 @@ public class PagerFourFragment extends Fragment {
             if (Bodyrate < 10) {
                 BodyrateValue = "低";
                 BodyrateDatils = "体脂率偏低，建议调整作息时间，合理安排膳食。\n如果您是健身达人，那么非常棒。";
-            } else if (Bodyrate > 10 && Bodyrate < 19.9) {
+            } else if (Bodyrate >= 10 && Bodyrate < 20) {
                 BodyrateValue = "标准";
                 BodyrateDatils = "体脂率标准，继续保持，不要松懈。";
-            } else if (Bodyrate > 20 && Bodyrate < 24.9) {
+            } else if (Bodyrate >= 20 && Bodyrate < 25) {
                 BodyrateValue = "偏高";
                 BodyrateDatils = "体脂率偏高，建议多做有氧运动，如慢跑、快走等。";
-            } else if (Bodyrate > 25) {
+            } else if (Bodyrate >= 25) {
                 BodyrateValue = "高";
                 BodyrateDatils = "体脂率偏高，建议控制饮食油脂摄取，多做有氧运功，多做力量训练。";
             }
@@ -1835,37 +1836,37 @@ public class PagerFourFragment extends Fragment {
         map.put("choose", "对号");
         list_role.add(map);
         Map<String, Object> map1 = new HashMap<>();
-        map.put("roleId", 2);
+        map1.put("roleId", 2);
         map1.put("role", "老爸 Father");
         map1.put("choose", "对号");
         list_role.add(map1);
         Map<String, Object> map2 = new HashMap<>();
-        map.put("roleId", 3);
+        map2.put("roleId", 3);
         map2.put("role", "老妈 Mother");
         map2.put("choose", "对号");
         list_role.add(map2);
         Map<String, Object> map3 = new HashMap<>();
-        map.put("roleId", 4);
+        map3.put("roleId", 4);
         map3.put("role", "他&她 Spouse");
         map3.put("choose", "对号");
         list_role.add(map3);
         Map<String, Object> map4 = new HashMap<>();
-        map.put("roleId", 5);
+        map4.put("roleId", 5);
         map4.put("role", "子&女 Children");
         map4.put("choose", "对号");
         list_role.add(map4);
         Map<String, Object> map5 = new HashMap<>();
-        map.put("roleId", 6);
+        map5.put("roleId", 6);
         map5.put("role", "亲属 Relatives");
         map5.put("choose", "对号");
         list_role.add(map5);
         Map<String, Object> map6 = new HashMap<>();
-        map.put("roleId", 7);
+        map6.put("roleId", 7);
         map6.put("role", "朋友 Friend");
         map6.put("choose", "对号");
         list_role.add(map6);
         Map<String, Object> map7 = new HashMap<>();
-        map.put("roleId", 8);
+        map7.put("roleId", 8);
         map7.put("role", "其他 Someone else");
         map7.put("choose", "对号");
         list_role.add(map7);
@@ -2387,7 +2388,7 @@ public class PagerFourFragment extends Fragment {
         Log.d("胸围的值", totalChest + "");
         Log.d("腰围的值", totalWaist + "");
         if ("男".equals(Sex)) {
-            if (Height >= 1630 && Height <= 1670) {
+            if (Height >= 1630 && Height < 1680) {
                 if (totalChest >= 820 && totalChest < 860) {
                     ch = "165/80A";
                     us = "46";
@@ -2407,7 +2408,7 @@ public class PagerFourFragment extends Fragment {
 
 
                 }
-            } else if (Height >= 1680 && Height <= 1720) {
+            } else if (Height >= 1680 && Height < 1730) {
                 if (totalChest >= 860 && totalChest < 900) {
                     ch = "170/84A";
                     us = "48";
@@ -2427,7 +2428,7 @@ public class PagerFourFragment extends Fragment {
 
 
                 }
-            } else if (Height >= 1730 && Height <= 1770) {
+            } else if (Height >= 1730 && Height < 1780) {
                 if (totalChest >= 900 && totalChest < 940) {
                     ch = "175/88A";
                     us = "50";
@@ -2447,7 +2448,7 @@ public class PagerFourFragment extends Fragment {
 
 
                 }
-            } else if (Height >= 1780 && Height <= 1820) {
+            } else if (Height >= 1780 && Height < 1830) {
                 if (totalChest >= 940 && totalChest < 980) {
                     ch = "180/92A";
                     us = "52";
@@ -2466,7 +2467,7 @@ public class PagerFourFragment extends Fragment {
                     intes = "XXXL";
 
                 }
-            } else if (Height >= 1830 && Height <= 1870) {
+            } else if (Height >= 1830 && Height < 1880) {
                 if (totalChest >= 980 && totalChest < 1030) {
                     ch = "185/96A";
                     us = "54";
@@ -2506,7 +2507,7 @@ public class PagerFourFragment extends Fragment {
                 }
             }
         } else if ("女".equals(Sex)) {
-            if (Height >= 1530 && Height <= 1570) {
+            if (Height >= 1530 && Height < 1580) {
                 if (totalChest >= 790 && totalChest < 830) {
                     ch = "155/82A";
                     us = "36";
@@ -2524,7 +2525,7 @@ public class PagerFourFragment extends Fragment {
                     intes = "M";
 
                 }
-            } else if (Height >= 1580 && Height <= 1620) {
+            } else if (Height >= 1580 && Height < 1630) {
                 if (totalChest >= 830 && totalChest < 870) {
                     ch = "160/86A";
                     us = "38";
@@ -2542,7 +2543,7 @@ public class PagerFourFragment extends Fragment {
                     intes = "L";
 
                 }
-            } else if (Height >= 1630 && Height <= 1670) {
+            } else if (Height >= 1630 && Height < 1680) {
                 if (totalChest >= 870 && totalChest < 910) {
                     ch = "160/90B";
                     us = "40";
@@ -2560,7 +2561,7 @@ public class PagerFourFragment extends Fragment {
                     intes = "L";
 
                 }
-            } else if (Height >= 1680 && Height <= 1710) {
+            } else if (Height >= 1680 && Height < 1720) {
                 if (totalChest >= 910 && totalChest < 950) {
                     ch = "170/94A";
                     us = "40";
@@ -2578,7 +2579,7 @@ public class PagerFourFragment extends Fragment {
                     intes = "XL";
 
                 }
-            } else if (Height >= 1720 && Height <= 1730) {
+            } else if (Height >= 1720 && Height < 1740) {
                 if (totalChest >= 950 && totalChest < 990) {
                     ch = "170/98B";
                     us = "40";

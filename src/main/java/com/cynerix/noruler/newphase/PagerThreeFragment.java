@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -637,8 +636,7 @@ public class PagerThreeFragment extends Fragment {
         }else{
 
             //请求权限
-            ActivityCompat.requestPermissions(
-                    getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
                     MY_PERMISSION_REQUEST_CODE);
         }
@@ -862,6 +860,7 @@ public class PagerThreeFragment extends Fragment {
             fase = true;
             int columnIndex = c.getColumnIndex(filePathColumns[0]);
             String imagePath = c.getString(columnIndex);
+            c.close();
             Bitmap bm = BitmapFactory.decodeFile(imagePath);
             ivFace.setImageBitmap(bm);
             Bitmap bitmapSmall = PhotoUtils.comp(bm);
@@ -879,7 +878,6 @@ public class PagerThreeFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            c.close();
         }
     }
 

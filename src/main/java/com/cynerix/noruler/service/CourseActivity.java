@@ -46,7 +46,9 @@ public class CourseActivity extends AppCompatActivity{
     public void addData() {
         getLayoutInflater();
         LayoutInflater lf = LayoutInflater.from(this);
-        // Two pages, matching the two images chosen in instantiateItem.
+        // Two pages, matching the two images chosen in instantiateItem; a start again replaces the
+        // pages of the last one.
+        viewList.clear();
         for (int i = 0; i < 2; i++) {
             View view = lf.inflate(R.layout.image, null);
             viewList.add(view);

@@ -9,8 +9,9 @@ public class AlgorithmUtils {
      * @param value 小数
      */
     public static double getDouble(Double value) {
-        // Rounds half-up to two places, e.g. 0.125 gives 0.13. A null value throws on unboxing.
-        BigDecimal b = new BigDecimal(value);
+        // Rounds half-up to two places from the value's decimal form, e.g. 0.125 gives 0.13 and
+        // 2.675 gives 2.68. A null value throws on unboxing.
+        BigDecimal b = BigDecimal.valueOf(value);
         double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return f1;
     }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.cynerix.noruler.R;
 
 import java.io.File;
@@ -54,18 +55,18 @@ public class GlideUtil {
     }
 
     /**
-     * 加载图片bitmap
+     * 加载图片bitmap: waits for the load, so it is called off the main thread; null when it fails.
      */
     public static Bitmap loadBitmap(String imageUrl, Context context) {
-        Glide.with(context)
-                .load(getUrl(imageUrl))
-                .asBitmap()
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        bitmap = resource;
-                    }
-                });
+        try {
+            bitmap = Glide.with(context)
+                    .load(getUrl(imageUrl))
+                    .asBitmap()
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .get();
+        } catch (Exception e) {
+            bitmap = null;
+        }
         return bitmap;
     }
 
@@ -176,7 +177,10 @@ public class GlideUtil {
     public static Bitmap getImage(String path) throws Exception {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        InputStream is = conn.getInputStream();
-        return BitmapFactory.decodeStream(is);
+        try (InputStream is = conn.getInputStream()) {
+            return BitmapFactory.decodeStream(is);
+        } finally {
+            conn.disconnect();
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -115,9 +116,11 @@ public class g {
         int i = 0;
         if (a_7 != null) {
             ApplicationInfo appInfo = a_7.getPackageManager().getApplicationInfo(a_7.getPackageName(), 128);
-            String idSecret = appInfo.metaData.getString("com.taobao.android.hotfix.IDSECRET");
-            String appSecret = appInfo.metaData.getString("com.taobao.android.hotfix.APPSECRET");
-            String rsaSecret = appInfo.metaData.getString("com.taobao.android.hotfix.RSASECRET");
+            // A manifest without meta-data leaves the secrets to those set in code.
+            Bundle metaData = appInfo.metaData != null ? appInfo.metaData : new Bundle();
+            String idSecret = metaData.getString("com.taobao.android.hotfix.IDSECRET");
+            String appSecret = metaData.getString("com.taobao.android.hotfix.APPSECRET");
+            String rsaSecret = metaData.getString("com.taobao.android.hotfix.RSASECRET");
             if (n == null) {
                 n = idSecret;
             } else {

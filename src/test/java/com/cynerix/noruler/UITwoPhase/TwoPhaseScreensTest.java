@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -97,6 +98,8 @@ public class TwoPhaseScreensTest {
         record("me");
         record("dad");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        // The starting tab is chosen by the answer about the user's records: that comes first.
+        Backend.await(() -> !ShadowLog.getLogsForTag("数据的返回值").isEmpty());
         click(home.findViewById(R.id.layout_list));
         ListView list = shown(home).getView().findViewById(R.id.lvDemo);
         Backend.await(() -> list.getAdapter() != null);
@@ -156,6 +159,9 @@ public class TwoPhaseScreensTest {
 
         click(mine.findViewById(R.id.bt_Logout));
         assertEquals("", prefs().getString("UserID", ""));
+        assertEquals("", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        click(mine.findViewById(R.id.iv_photo));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

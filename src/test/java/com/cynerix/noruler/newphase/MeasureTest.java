@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -218,16 +221,16 @@ public class MeasureTest {
         assertEquals(2, record.getString("sideLine").split(",").length);
         assertEquals(40, record.getString("volume").split(",").length);
 
-        name(perfect, 2, "me");
+        name(perfect, 2, "O'Neil");
         assertEquals("3", prefs().getString(ConfigApp.groudId, ""));
-        assertEquals("me", prefs().getString(ConfigApp.name, ""));
+        assertEquals("O'Neil", prefs().getString(ConfigApp.name, ""));
         assertEquals("add", prefs().getString(ConfigApp.type, ""));
         assertTrue(ShadowLog.getLogsForTag("UnityPlayer").get(0).msg.startsWith("UnitySendMessage entrance.CreatHuman(Male,1700,60,1," + usersizeId + ","));
         engineHandsBack(1700f, 60f);
         Backend.await(() -> {
             try {
                 return new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", usersizeId)))
-                        .getJSONObject(0).getString("Fullname").equals("me");
+                        .getJSONObject(0).getString("Fullname").equals("O'Neil");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -254,10 +257,13 @@ public class MeasureTest {
 
     @Test
     public void faceOnlyMeasurement() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(tab().findViewById(R.id.layout_face));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvphotograph));
+        // The camera is asked for first; once it is granted, it opens.
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo(false)));
@@ -300,7 +306,10 @@ public class MeasureTest {
     public void courseScreenShowsItsTwoPages() {
         click(tab().findViewById(R.id.layout_Course));
         Intent course = shadowOf(home).getNextStartedActivity();
-        ViewPager pages = Robolectric.buildActivity(CourseActivity.class, course).setup().get().findViewById(R.id.vp_product);
+        ActivityController<CourseActivity> screen = Robolectric.buildActivity(CourseActivity.class, course).setup();
+        // Left and come back to: still two pages.
+        screen.pause().stop().restart().resume();
+        ViewPager pages = screen.get().findViewById(R.id.vp_product);
         ShadowLooper.idleMainLooper();
         assertEquals(2, pages.getAdapter().getCount());
         int[] images = {R.mipmap.courseone, R.mipmap.coursetwo};
@@ -324,6 +333,21 @@ public class MeasureTest {
         ShadowLooper.idleMainLooper();
         Backend.await(() -> ((EditText) tab().findViewById(R.id.et_height)).getText().toString().equals("170"));
         assertEquals("男", ((TextView) tab().findViewById(R.id.tv_right_three)).getText().toString());
+        // The record holds no side lines: a new front photo is measured and handed back all the same.
+        Field frontImage = PagerThreeFragment.class.getDeclaredField("Imagefront");
+        frontImage.setAccessible(true);
+        Fragment measuring = home.getSupportFragmentManager().findFragmentById(R.id.flPager);
+        Backend.await(() -> {
+            try {
+                return !frontImage.get(measuring).equals("");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(tab().findViewById(R.id.layout_front));
+        ShadowActivity.IntentForResult front = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("修改", front.intent.getStringExtra("from"));
+        assertTrue(measure(front, photo(false)).isFinishing());
 
         ((EditText) tab().findViewById(R.id.et_weight)).setText("65");
         click(tab().findViewById(R.id.layout_new));

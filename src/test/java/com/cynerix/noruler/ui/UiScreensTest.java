@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.cynerix.noruler.ui.home.HistoryListActivity;
 import com.cynerix.noruler.ui.home.RecordActivity;
 import com.cynerix.noruler.ui.home.SaveDataActivity;
 import com.cynerix.noruler.ui.home.UserInfoActivity;
+import com.cynerix.noruler.ui.tutorial.TutoialThreeFragment;
 import com.cynerix.noruler.ui.tutorial.TutorialActivity;
 import com.cynerix.noruler.ui.unity.UnityActivity;
 import com.cynerix.noruler.ui.user.LoginActivity;
@@ -160,6 +162,10 @@ public class UiScreensTest {
         Field code = RecordActivity.class.getDeclaredField("code");
         code.setAccessible(true);
         type(record, R.id.et_yanzheng, (String) code.get(record));
+        type(record, R.id.et_phone, "13900000008");
+        click(record.findViewById(R.id.bt_Sure));
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        type(record, R.id.et_phone, "13900000009");
         click(record.findViewById(R.id.bt_Sure));
         Backend.await(record::isFinishing);
         assertEquals(11, shadowOf(record).getResultCode());
@@ -207,8 +213,14 @@ public class UiScreensTest {
         EditText height = sizes.getContentView().findViewById(R.id.et_input_1);
         Backend.await(() -> height.getText().toString().equals("1700"));
         height.setText("1720");
+        ((EditText) sizes.getContentView().findViewById(R.id.et_input_9)).setText("950");
+        ((EditText) sizes.getContentView().findViewById(R.id.et_input_10)).setText("930");
         click(sizes.getContentView().findViewById(R.id.bt_Sure));
         Backend.await(() -> stored(id).optString("height").equals("1720"));
+        // Each field goes back under the name that it was shown from.
+        assertEquals("950", stored(id).optString("Hipline"));
+        assertEquals("930", stored(id).optString("lowerhip"));
+        assertEquals("0", stored(id).optString("highhip"));
         viewer.finish();
     }
 
@@ -217,7 +229,8 @@ public class UiScreensTest {
         ViewPager tutorial = Robolectric.setupActivity(TutorialActivity.class).findViewById(R.id.vp_Guide);
         assertEquals(4, tutorial.getAdapter().getCount());
         ViewPager guide = Robolectric.setupActivity(GuideActivity.class).findViewById(R.id.vp_Guide);
-        assertEquals(3, guide.getAdapter().getCount());
+        assertEquals(4, guide.getAdapter().getCount());
+        assertTrue(((FragmentPagerAdapter) guide.getAdapter()).getItem(2) instanceof TutoialThreeFragment);
         ShadowLooper.idleMainLooper();
         assertTrue(guide.getChildCount() > 0);
     }

@@ -3,6 +3,7 @@ package com.taobao.sophix.a;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,20 @@ public class HotFixTest {
         assertFalse(patch.exists());
         assertFalse(prefs().contains("extra"));
         assertEquals("1.0.3", prefs().getString("happ_version", ""));
+    }
+
+    @Test
+    public void secretsSetInCodeNeedNoManifestMetaData() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        g manager = new g();
+        manager.a(app);
+        manager.a("1.0.3");
+        manager.a("id", "app", "rsa");
+        manager.m();
+        manager.b();
+        Field initialised = g.class.getDeclaredField("d");
+        initialised.setAccessible(true);
+        assertTrue(initialised.getBoolean(manager));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,12 +99,13 @@ public class UpdateUserActivity extends AppCompatActivity {
                     GlideUtil.loaderphotoImage(HttpUtilsForXutils.youcaiImgIp+Headportrait,ivPhoto);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(UpdateUserActivity.this,"获取个人信息失败",Toast.LENGTH_SHORT).show();
                 }
 
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(UpdateUserActivity.this,"网络错误",Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {

@@ -32,6 +32,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     TextView tvYanzhen;
     private CountDownTimerUtils countDownTimerUtils;
     private String code;
+    private String codePhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,13 +56,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 Toast.makeText(this, "请输入正确的手机号格式", Toast.LENGTH_SHORT).show();
             } else if (tvYanzhen.getText().toString().equals("获取验证码")) {
                 code = (new SecureRandom().nextInt(900000) + 100000) + "";
+                codePhone = phone;
                 countDownTimerUtils.start();
                 sendSMS(phone, code);
             }
         } else if (phone.isEmpty() || etYanzheng.getText().length() == 0
                 || (etPassword.getVisibility() == View.VISIBLE && etPassword.getText().length() == 0)) {
             Toast.makeText(this, "请输入完整", Toast.LENGTH_SHORT).show();
-        } else if (!etYanzheng.getText().toString().equals(code)) {
+        } else if (!etYanzheng.getText().toString().equals(code) || !phone.equals(codePhone)) {
             Toast.makeText(this, "验证码不正确", Toast.LENGTH_SHORT).show();
         } else {
             submit(phone);

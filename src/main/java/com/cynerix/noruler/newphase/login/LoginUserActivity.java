@@ -256,7 +256,7 @@ public class LoginUserActivity extends BaseActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("name", username);
             map.put("password", userpassword);
-            HttpUtilsForXutils.Get(url, map, new Callback.CommonCallback<String>() {
+            HttpUtilsForXutils.Post(url, map, new Callback.CommonCallback<String>() {
                 @Override
                 public void onFinished() {
 
@@ -278,6 +278,7 @@ public class LoginUserActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LoginUserActivity.this, "登录失败！", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(LoginUserActivity.this,"登录失败!",Toast.LENGTH_SHORT).show();
@@ -291,7 +292,7 @@ public class LoginUserActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    Toast.makeText(LoginUserActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -331,6 +332,7 @@ public class LoginUserActivity extends BaseActivity {
                         Intent intent = new Intent(LoginUserActivity.this, HomePagertActivity.class);
                         intent.putExtra("source", "login");
                         startActivity(intent);
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

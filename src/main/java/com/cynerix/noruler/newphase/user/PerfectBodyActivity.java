@@ -312,9 +312,9 @@ public class PerfectBodyActivity extends BaseActivity {
                         if (setvalue.equals("")) {
                             // The result looks like
                             // height=1700,weight=60,GroupingID=2,Fullname='name'. The name is
-                            // wrapped in single quotes, and the text is stored under
-                            // ConfigApp.setValue together with the isface flag.
-                            setvalue += "height=" + heightInt + ",weight=" + weight + ",GroupingID=" + groudId + ",Fullname=" + "'" + etNewPass.getText().toString() + "'";
+                            // wrapped in single quotes, each quote in it doubled, and the text is
+                            // stored under ConfigApp.setValue together with the isface flag.
+                            setvalue += "height=" + heightInt + ",weight=" + weight + ",GroupingID=" + groudId + ",Fullname=" + "'" + etNewPass.getText().toString().replace("'", "''") + "'";
                             edit.putBoolean(ConfigApp.booleanFace, isface);
                             Log.d("isface的值是", isface + "");
                             edit.putString(ConfigApp.setValue, setvalue);
@@ -344,7 +344,7 @@ public class PerfectBodyActivity extends BaseActivity {
                         UnityPlayer.UnitySendMessage("entrance", "ModificationBody", msg);
                         Log.d("msg的值_Bod_body", "" + msg);
                         if (setvalue.equals("")) {
-                            setvalue += "height=" + heightInt + ",weight=" + weight + ",GroupingID=" + groudId + ",Fullname=" + "'" + etNewPass.getText().toString() + "'";
+                            setvalue += "height=" + heightInt + ",weight=" + weight + ",GroupingID=" + groudId + ",Fullname=" + "'" + etNewPass.getText().toString().replace("'", "''") + "'";
                             edit.putBoolean(ConfigApp.booleanFace, isface);
                             Log.d("isface的值是", isface + "");
                             edit.putString(ConfigApp.setValue, setvalue);
@@ -359,7 +359,7 @@ public class PerfectBodyActivity extends BaseActivity {
                         UnityPlayer.UnitySendMessage("entrance", "CreatFace", msg);
 
                         if (setvalue.equals("")) {
-                            setvalue += "height=" + heightInt + ",weight=" + weight + ",GroupingID=" + groudId + ",Fullname=" + "'" + etNewPass.getText().toString() + "'";
+                            setvalue += "height=" + heightInt + ",weight=" + weight + ",GroupingID=" + groudId + ",Fullname=" + "'" + etNewPass.getText().toString().replace("'", "''") + "'";
                             edit.putBoolean(ConfigApp.booleanFace, isface);
                             Log.d("isface的值是", isface + "");
                             edit.putString(ConfigApp.setValue, setvalue);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cynerix.noruler.R;
 import com.cynerix.noruler.utils.HttpUtilsForXutils;
@@ -194,15 +195,15 @@ public class SlideAdapter extends SlideBaseAdapter {
         HttpUtilsForXutils.Post(url, map, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // The row is removed locally only on success. On error or cancel, the list stays
-                // unchanged.
+                // The row is removed locally only on success. On error (a network error is shown)
+                // or cancel, the list stays unchanged.
                 mData.remove(position);
                 notifyDataSetChanged();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -127,6 +127,14 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
             startActivityForResult(new Intent(this, CameraActivity.class).putExtra("orientation", 2).putExtra("from", fromInfo), MEASURE_FRONT);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
     /*正面测量*/
     void process1(){
         dialog= ProgressDialog.show(MainActivityInfo.this,null,null,true,false);
@@ -197,17 +205,23 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
                     }
                     String sideList = theadsearch.info;
                     String[] sideValue = sideList.split(",");
-                    int topSide = Integer.parseInt(sideValue[0].trim());
-                    int bottomSide = Integer.parseInt(sideValue[1].trim());
-                    TheadBitmap theadBitmap = new TheadBitmap(Imageside);
-                    theadBitmap.start();
-                    try {
-                        theadBitmap.join();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                    // No side lines stored, or the query failed: the side counts as not measured.
+                    if (sideValue.length < 2) {
+                        sideres = -1;
+                    } else {
+                        int topSide = Integer.parseInt(sideValue[0].trim());
+                        int bottomSide = Integer.parseInt(sideValue[1].trim());
+                        TheadBitmap theadBitmap = new TheadBitmap(Imageside);
+                        theadBitmap.start();
+                        try {
+                            theadBitmap.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        Bitmap bitmapside = theadBitmap.bitmap;
+                        // An image that can't be had leaves the side not measured.
+                        sideres = bitmapside == null ? -1 : Processor.process(bitmapside, topSide,bottomSide, angle);
                     }
-                    Bitmap bitmapside = theadBitmap.bitmap;
-                    sideres = Processor.process(bitmapside, topSide,bottomSide, angle);
                     String frontValue = frontData.toString().substring(1,frontData.toString().length() - 1);
                     String setvalue = "frontLine='" + frontValue + "'";
                     if (forntres == 0 && sideres == 0) {
@@ -475,20 +489,27 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
                     }
                     String frontList = theadsearch.info;
                     String[] frontValue = frontList.split(",");
-                    int topfront = Integer.parseInt(frontValue[0].trim());
-                    int shoulderfront = Integer.parseInt(frontValue[1].trim());
-                    int crotchfront = Integer.parseInt(frontValue[2].trim());
-                    int bottomfront = Integer.parseInt(frontValue[3].trim());
-                    Log.d("值",topfront+","+shoulderfront+","+crotchfront+","+bottomfront);
-                    TheadBitmap theadBitmap = new TheadBitmap(Imagefront);
-                    theadBitmap.start();
-                    try {
-                        theadBitmap.join();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                    // No front lines stored, or the query failed: the front counts as not measured.
+                    if (frontValue.length < 4) {
+                        forntres = -1;
+                    } else {
+                        int topfront = Integer.parseInt(frontValue[0].trim());
+                        int shoulderfront = Integer.parseInt(frontValue[1].trim());
+                        int crotchfront = Integer.parseInt(frontValue[2].trim());
+                        int bottomfront = Integer.parseInt(frontValue[3].trim());
+                        Log.d("值",topfront+","+shoulderfront+","+crotchfront+","+bottomfront);
+                        TheadBitmap theadBitmap = new TheadBitmap(Imagefront);
+                        theadBitmap.start();
+                        try {
+                            theadBitmap.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        Bitmap bitmapfront = theadBitmap.bitmap;
+                        // An image that can't be had leaves the front not measured.
+                        forntres = bitmapfront == null ? -1
+                                : Processor.process(MainActivityInfo.this,bitmapfront, topfront,shoulderfront,crotchfront,bottomfront, angle);
                     }
-                    Bitmap bitmapfront = theadBitmap.bitmap;
-                    forntres = Processor.process(MainActivityInfo.this,bitmapfront, topfront,shoulderfront,crotchfront,bottomfront, angle);
                     sideres = Processor.process(bitmap, top, bottom, angle);
                 }
                 runOnUiThread(new Runnable() {

@@ -63,8 +63,8 @@ public class HistoryListActivity extends BaseActivity {
     private static String name = "";
     private static String UserSex = "";
     /**
-     * Holds the latest created instance so other screens can reach it; nothing here clears it when
-     * the screen closes.
+     * Holds the latest created instance so other screens can reach it; cleared when that instance
+     * is destroyed.
      */
     public static Activity activity = null;
     private SlideAdapter adapter;
@@ -88,6 +88,14 @@ public class HistoryListActivity extends BaseActivity {
         super.onStart();
         // Reloads on every start, so a record added through HeightActivity appears on return.
         addSizeList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     public void init() {
@@ -200,6 +208,7 @@ public class HistoryListActivity extends BaseActivity {
                 if (cursor.getCount() > 0) {
                     sqLiteHelper.deleteInfo();
                 }
+                cursor.close();
                 // The stored user id comes from preferences, while the intent below carries the
                 // record's own UserID.
                 sqLiteHelper.insertInfo(userId, list.get(i).get("riqi").toString(), list.get(i).get("sex").toString());

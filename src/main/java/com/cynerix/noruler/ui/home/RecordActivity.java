@@ -58,6 +58,7 @@ public class RecordActivity extends Activity {
 
     private CountDownTimerUtils countDownTimerUtils;
     private String code;
+    private String codePhone;
     private String phone;
     private  String userid;
 
@@ -82,6 +83,7 @@ public class RecordActivity extends Activity {
                 if (isMobileNO(etPhone.getText().toString())) {
                     // six-digit verification code, 100000..999999
                     code = (new SecureRandom().nextInt(900000) + 100000) +"";
+                    codePhone = etPhone.getText().toString();
                     if (tvYanzhen.getText().toString().equals("获取验证码")) {
                         countDownTimerUtils.start();
                         sendSMS(etPhone.getText().toString(), code);
@@ -102,8 +104,10 @@ public class RecordActivity extends Activity {
                 break;
             case R.id.bt_Sure:
                 if (etPhone.getText().toString().length() > 0 && etYanzheng.getText().toString().length() > 0) {
-                    if (etYanzheng.getText().toString().equals(code)) {
+                    if (etYanzheng.getText().toString().equals(code) && etPhone.getText().toString().equals(codePhone)) {
                         updatePhone(userid, etPhone.getText().toString());
+                    } else {
+                        Toast.makeText(RecordActivity.this, "验证码不正确", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(RecordActivity.this, "请输入完整", Toast.LENGTH_SHORT).show();
@@ -134,7 +138,7 @@ public class RecordActivity extends Activity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(RecordActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -193,12 +197,13 @@ public class RecordActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RecordActivity.this, "短信验证码发送失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(RecordActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -150,6 +150,8 @@ public class SaveDataActivity extends Activity {
         } else {
             helper.insertInfo(userId, etPhone.getText().toString(), "女");
         }
+        cursor.close();
+        helper.close();
 
     }
 

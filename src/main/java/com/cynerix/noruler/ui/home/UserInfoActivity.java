@@ -71,7 +71,8 @@ public class UserInfoActivity extends BaseActivity {
     private SimpleAdapter adapter;
     private List<Map<String, Object>> list;
     /**
-     * Holds the most recently created instance so other screens can reach it; set in onCreate.
+     * Holds the most recently created instance so other screens can reach it; set in onCreate and
+     * cleared when that instance is destroyed.
      */
     public static Activity activity = null;
     private String title = "";
@@ -109,6 +110,14 @@ public class UserInfoActivity extends BaseActivity {
         // Fetched in onStart rather than onCreate so the name and avatar refresh each time the
         // screen becomes visible again.
         getinfo(userId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     //获取个人信息

@@ -76,6 +76,8 @@ public class UnityActivity extends UnityPlayerActivity {
     private String weight;
     private String frontwaist;
     private String lowwaist;
+    private String afterwaist;
+    private String highhip;
     private String sex;
     private InfoUnity infoUnity;
     /**
@@ -501,6 +503,8 @@ public class UnityActivity extends UnityPlayerActivity {
                         frontwaist = jsonObject.getString("Frontwaist");
                         userSizeId = jsonObject.getString("UsersizeID");
                         lowwaist = jsonObject.getString("Lowwaist");
+                        afterwaist = int_afterwaist;
+                        highhip = int_highhip;
                         sex = jsonObject.getString("UserSex");
 
                         String shoulderHight = jsonObject.getString("shoulderHight");
@@ -655,7 +659,7 @@ public class UnityActivity extends UnityPlayerActivity {
 
     /**
      * Sends the edited inputs together with the hidden values kept by getData. The popup closes
-     * only when the server replies "1"; errors and cancellation are ignored.
+     * only when the server replies "1"; an error shows a network error, cancellation is ignored.
      */
     public void updateinfo(final PopupWindow popupWindow) {
 
@@ -673,11 +677,12 @@ public class UnityActivity extends UnityPlayerActivity {
         map.put("waist", etInput5.getText().toString());                  //腰围
         map.put("abdomen", etInput6.getText().toString());                //腹围
         map.put("frontwaist", frontwaist);
-        map.put("afterwaist", etInput9.getText().toString());
-        map.put("hipline", etInput10.getText().toString());
+        map.put("breasLength", etInput8.getText().toString());            //胸长
+        map.put("afterwaist", afterwaist);
+        map.put("hipline", etInput9.getText().toString());                //臀围
         map.put("lowwaist", lowwaist);
-        map.put("highhip", etInput10.getText().toString());
-        map.put("lowerhip", etInput11.getText().toString());
+        map.put("highhip", highhip);
+        map.put("lowerhip", etInput10.getText().toString());
         map.put("thigh", etInput11.getText().toString());                //大腿围
         map.put("crus", etInput12.getText().toString());                 //小腿围
         map.put("userSizeId", userSizeId);
@@ -697,7 +702,7 @@ public class UnityActivity extends UnityPlayerActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(UnityActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override

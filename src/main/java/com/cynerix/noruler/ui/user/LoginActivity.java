@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("name", etUser.getText().toString());
             map.put("password", etPassword.getText().toString());
-            HttpUtilsForXutils.Get(url, map, new Callback.CommonCallback<String>() {
+            HttpUtilsForXutils.Post(url, map, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     Log.d("登录的返回值", result);
@@ -182,6 +182,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LoginActivity.this, "登录失败！", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
@@ -190,6 +191,7 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    Toast.makeText(LoginActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -234,6 +236,7 @@ public class LoginActivity extends BaseActivity {
                         if (cursor.getCount() > 0) {
                             sqLiteHelper.deleteInfo();
                         }
+                        cursor.close();
                         long aa = sqLiteHelper.insertInfo(UserID, name, UserSex);
                         Log.d("添加", aa + "aa ");
                         InfoUnity info = new InfoUnity();
@@ -247,6 +250,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(LoginActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -45,6 +45,7 @@ public class GuideActivity extends BaseActivity {
         list.add(twoFragment);
         // The pager shows pages in the order they are added here, so the list order is the swipe
         // order.
+        list.add(threeFragment);
         list.add(fourFragment);
         // The support fragment manager matches the support-library fragments in the list.
         adapter = new MyPageAdapter(getSupportFragmentManager());

@@ -114,6 +114,12 @@ public class AccountSignInTest {
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 
         type(forget, R.id.et_yanzheng, code(forget));
+        type(forget, R.id.et_phone, "13700000004");
+        ShadowToast.reset();
+        forget.findViewById(R.id.bt_Sure).performClick();
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+
+        type(forget, R.id.et_phone, "13700000003");
         forget.findViewById(R.id.bt_Sure).performClick();
         Backend.await(forget::isFinishing);
         assertNull(signIn("zhao", "old"));
