@@ -24,8 +24,6 @@ import java.net.URL;
  */
 public class GlideUtil {
 
-    private static Bitmap bitmap;
-
     /**
      * Returns photoUrl as given. The check never throws, because null or empty input
      * short-circuits before substring is called.
@@ -59,15 +57,14 @@ public class GlideUtil {
      */
     public static Bitmap loadBitmap(String imageUrl, Context context) {
         try {
-            bitmap = Glide.with(context)
+            return Glide.with(context)
                     .load(getUrl(imageUrl))
                     .asBitmap()
                     .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
         } catch (Exception e) {
-            bitmap = null;
+            return null;
         }
-        return bitmap;
     }
 
     /**
