@@ -326,6 +326,8 @@ public class MeasureTest {
         backend.server.answer("UserSetting/InserUserImgByImgty", Backend.params("images", "AAEC", "fileName", "front", "userid", "1",
                 "imgtype", "16", "usersizeid", id));
         click(home.findViewById(R.id.layout_bar).findViewById(R.id.layout_four));
+        // The record is edited once the data tab shows it.
+        Backend.await(() -> ((TextView) tab().findViewById(R.id.tv_height)).getText().toString().equals("身高 Height 1700mm"));
         click(tab().findViewById(R.id.iv_update_icon));
         Intent edit = shadowOf(home).getNextStartedActivity();
         assertEquals("修改", edit.getStringExtra("source"));
