@@ -129,7 +129,12 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
         // sentNotification reuse them, so it must run before any of those.
         changeFragment(0, 1, 2, 3, source);
         Log.d("source的值", source);
-        changewight(Value2, value, value, value, 0, getResources().getDrawable(R.mipmap.big_one), "首页");
+        // The bar highlights the slot of the fragment that changeFragment showed.
+        if (source.equals("拍照")) {
+            changewight(value, Value2, value, value, 1, getResources().getDrawable(R.mipmap.big_two), "量体");
+        } else {
+            changewight(Value2, value, value, value, 0, getResources().getDrawable(R.mipmap.big_one), "首页");
+        }
     }
 
     @Override

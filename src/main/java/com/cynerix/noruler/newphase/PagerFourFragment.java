@@ -2900,6 +2900,8 @@ public class PagerFourFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onCreateView makes a new player for the next view.
+        myUnityPlayer.quit();
         unbinder.unbind();
     }
 }

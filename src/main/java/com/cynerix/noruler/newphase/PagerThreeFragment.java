@@ -429,6 +429,11 @@ public class PagerThreeFragment extends Fragment {
                     if (!front && !side) {
                         intent.putExtra("body", "false");
                     } else {
+                        // A photo was taken: the height is read as a number, so it must be filled in.
+                        if (etHeight.getText().toString().length() == 0) {
+                            Toast.makeText(getActivity(), "请先把信息填写完整", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         // 修改模式下身高显示为整数形式，如 "170"
                         String info = showResults((int) Float.parseFloat(etHeight.getText().toString()));
                         InfoUnity infoUnity = new InfoUnity();

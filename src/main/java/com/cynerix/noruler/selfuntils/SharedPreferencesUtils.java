@@ -51,8 +51,8 @@ public class SharedPreferencesUtils {
             } else if (i.getClass().getName().equals("java.lang.Boolean")) {
                 Boolean j = (Boolean) i;
                 editor.putBoolean(argName[position], j);
-            } else if (i.getClass().getName().equals("java.lang.Double")) {
-                // A Double is narrowed and stored as a float.
+            } else if (i.getClass().getName().equals("java.lang.Double") || i.getClass().getName().equals("java.lang.Float")) {
+                // A Double is narrowed and stored as a float, as a Float is.
                 editor.putFloat(argName[position], Float.parseFloat(i.toString()));
             }
             position++;

@@ -460,7 +460,7 @@ public class g {
 
     /**
      * Skipped when the hotfix flag is set. Otherwise this class, the classes from b.b() and the
-     * listener's class are each passed to a(Class).
+     * listener's class, when one was set, are each passed to a(Class).
      */
     void l() {
         if (com.taobao.sophix.d.e.a(a_7, "happ_ishotfix", false)) {
@@ -470,7 +470,7 @@ public class g {
             for (Class clazz : com.taobao.sophix.core.dex.a.b.b()) {
                 a(clazz);
             }
-            PatchLoadStatusListener listener = b_3.a;
+            PatchLoadStatusListener listener = b_3 == null ? null : b_3.a;
             if (listener != null) {
                 a(listener.getClass());
             }

@@ -51,6 +51,13 @@ public class AppStartTest {
         Intent home = splashThenNext("保存");
         assertEquals(HomePagertActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("login", home.getStringExtra("source"));
+
+        // Left with Back before the three seconds end: no next screen opens.
+        ActivityController<WelComeAppActivity> left = Robolectric.buildActivity(WelComeAppActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -71,7 +78,11 @@ public class AppStartTest {
     }
 
     private static HomePagertActivity home() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePagertActivity.class).putExtra("source", "login");
+        return home("login");
+    }
+
+    private static HomePagertActivity home(String source) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePagertActivity.class).putExtra("source", source);
         ActivityController<HomePagertActivity> controller = Robolectric.buildActivity(HomePagertActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
@@ -101,6 +112,12 @@ public class AppStartTest {
             assertEquals(View.VISIBLE, title.getVisibility());
             assertEquals(titles[i], title.getText().toString());
         }
+
+        // Opened to measure: the measure slot is the one highlighted.
+        HomePagertActivity measuring = home("拍照");
+        assertTrue(shown(measuring) instanceof PagerThreeFragment);
+        assertEquals(choose, ((ColorDrawable) measuring.findViewById(R.id.layout_two).getBackground()).getColor());
+        assertEquals("量体", ((TextView) measuring.findViewById(R.id.tv_two)).getText().toString());
     }
 
     @Test

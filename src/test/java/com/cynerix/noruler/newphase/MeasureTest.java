@@ -323,34 +323,13 @@ public class MeasureTest {
     public void editAndResubmitTheDefaultRecord() throws Exception {
         String id = backend.server.answer("UserSetting/InsertUserSize", Backend.params("userid", "1", "fullname", "old", "height", "1700",
                 "weight", "60", "sex", "1", "groupingid", "2", "isdefaule", "true"));
-        backend.server.answer("UserSetting/InserUserImgByImgty", Backend.params("images", "AAEC", "fileName", "front", "userid", "1",
-                "imgtype", "16", "usersizeid", id));
+        for (String type : new String[] {"15", "16"}) {
+            backend.server.answer("UserSetting/InserUserImgByImgty", Backend.params("images", "AAEC", "fileName", "photo" + type, "userid", "1",
+                    "imgtype", type, "usersizeid", id));
+        }
         click(home.findViewById(R.id.layout_bar).findViewById(R.id.layout_four));
-        // The record is edited once the data tab shows it.
-        Backend.await(() -> ((TextView) tab().findViewById(R.id.tv_height)).getText().toString().equals("身高 Height 1700mm"));
-        click(tab().findViewById(R.id.iv_update_icon));
-        Intent edit = shadowOf(home).getNextStartedActivity();
-        assertEquals("修改", edit.getStringExtra("source"));
-        controller.newIntent(edit);
-        ShadowLooper.idleMainLooper();
-        Backend.await(() -> ((EditText) tab().findViewById(R.id.et_height)).getText().toString().equals("170"));
-        assertEquals("男", ((TextView) tab().findViewById(R.id.tv_right_three)).getText().toString());
-        // The record holds no side lines: a new front photo is measured and handed back all the same.
-        Field frontImage = PagerThreeFragment.class.getDeclaredField("Imagefront");
-        frontImage.setAccessible(true);
-        Fragment measuring = home.getSupportFragmentManager().findFragmentById(R.id.flPager);
-        Backend.await(() -> {
-            try {
-                return !frontImage.get(measuring).equals("");
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        click(tab().findViewById(R.id.layout_front));
-        ShadowActivity.IntentForResult front = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals("修改", front.intent.getStringExtra("from"));
-        assertTrue(measure(front, photo(false)).isFinishing());
-
+        awaitDataTabShows("1700", "60");
+        edit();
         ((EditText) tab().findViewById(R.id.et_weight)).setText("65");
         click(tab().findViewById(R.id.layout_new));
         Intent perfect = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -359,14 +338,52 @@ public class MeasureTest {
         ((EditText) body.findViewById(R.id.et_newPass)).setText("new");
         click(body.findViewById(R.id.layout_next));
         controller.newIntent(shadowOf(body).getNextStartedActivity());
+        Backend.await(() -> record(id).optString("weight").equals("65") && record(id).optString("Fullname").equals("new"));
+
+        // The record holds no front lines: a side photo is measured, handed back and kept all the same.
+        awaitDataTabShows("1700", "65");
+        edit();
+        Field frontImage = PagerThreeFragment.class.getDeclaredField("Imagefront");
+        Field sideImage = PagerThreeFragment.class.getDeclaredField("Imageside");
+        frontImage.setAccessible(true);
+        sideImage.setAccessible(true);
+        Fragment measuring = home.getSupportFragmentManager().findFragmentById(R.id.flPager);
         Backend.await(() -> {
             try {
-                JSONObject record = new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", id))).getJSONObject(0);
-                return record.getString("weight").equals("65") && record.getString("Fullname").equals("new");
-            } catch (Exception e) {
+                return !frontImage.get(measuring).equals("") && !sideImage.get(measuring).equals("");
+            } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
         });
+        photograph(R.id.layout_side);
+        Backend.await(() -> record(id).optString("sideLine").split(",").length == 2);
+        // Nor, its side lines gone, does a front photo fail.
+        backend.server.answer("UserSetting/UpdateUserSizeByUsersizeID", Backend.params("set", "sideLine=''", "usersizeid", id));
+        photograph(R.id.layout_front);
+        Backend.await(() -> record(id).optString("frontLine").split(",").length == 4);
+        // After a photo, an emptied height is asked for.
+        ((EditText) tab().findViewById(R.id.et_height)).setText("");
+        click(tab().findViewById(R.id.layout_new));
+        assertEquals("请先把信息填写完整", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Edits the record that the data tab shows; the record id is stored when the tab has its answer. */
+    private void edit() {
+        click(tab().findViewById(R.id.iv_update_icon));
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals("修改", edit.getStringExtra("source"));
+        controller.newIntent(edit);
+        ShadowLooper.idleMainLooper();
+        Backend.await(() -> ((EditText) tab().findViewById(R.id.et_height)).getText().toString().equals("170"));
+        assertEquals("男", ((TextView) tab().findViewById(R.id.tv_right_three)).getText().toString());
+    }
+
+    private JSONObject record(String id) {
+        try {
+            return new JSONArray(backend.server.answer("UserSetting/GetUserSize", Backend.params("usersize", id))).getJSONObject(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -199,13 +201,16 @@ public class UiScreensTest {
     public void theViewersSizesAreSaved() throws Exception {
         String id = record("me", "true");
         prefs().edit().putString("UserID", "1").commit();
-        UnityActivity viewer = Robolectric.buildActivity(UnityActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UnityActivity.class).putExtra("name", "me").putExtra("userID", "1").putExtra("title", "")).setup().get();
+        ActivityController<UnityActivity> screen = Robolectric.buildActivity(UnityActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UnityActivity.class).putExtra("name", "me").putExtra("userID", "1").putExtra("title", "")).setup();
+        UnityActivity viewer = screen.get();
         InfoUnity.isdebug = false;
         click(viewer.findViewById(R.id.iv_data));
         assertEquals("数据正在调整，请稍后点击", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.layout_fugai).getVisibility());
 
+        // Left and come back to before the engine is ready: the screen still learns when it is.
+        screen.pause().stop().restart().resume();
         new InfoUnity().getDebug(true);
         Backend.await(() -> viewer.findViewById(R.id.layout_fugai).getVisibility() == View.GONE);
         click(viewer.findViewById(R.id.iv_data));
@@ -221,7 +226,8 @@ public class UiScreensTest {
         assertEquals("950", stored(id).optString("Hipline"));
         assertEquals("930", stored(id).optString("lowerhip"));
         assertEquals("0", stored(id).optString("highhip"));
-        viewer.finish();
+        viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(viewer.isFinishing());
     }
 
     @Test

@@ -471,6 +471,10 @@ public class UserInfoActivity extends BaseActivity implements ImageUtil.CropHand
 
                 break;
             case PHOTO_REQUEST_GALLERY:
+                // Backing out of the gallery hands back no picture.
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 Filename = getPhotoFileName();
                 File file = photoUtils.getAlbumInfophoto(data, Filename);
                 Log.d("图片的路径", file.toString());

@@ -34,6 +34,13 @@ public class WelComeAppActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Left before the three seconds end: the timer opens no next screen.
+        splashTimer.cancel();
+        super.onDestroy();
+    }
+
     // 设置倒计时效果
     class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {

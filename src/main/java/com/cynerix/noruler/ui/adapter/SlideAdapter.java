@@ -197,7 +197,12 @@ public class SlideAdapter extends SlideBaseAdapter {
             public void onSuccess(String result) {
                 // The row is removed locally only on success. On error (a network error is shown)
                 // or cancel, the list stays unchanged.
-                mData.remove(position);
+                beSelectedData.remove(mData.remove(position));
+                // Checked states follow their rows: those after the deleted row move up by one.
+                for (int i = position; i < mData.size(); i++) {
+                    isSelected.put(i, isSelected.get(i + 1));
+                }
+                isSelected.remove(mData.size());
                 notifyDataSetChanged();
             }
 

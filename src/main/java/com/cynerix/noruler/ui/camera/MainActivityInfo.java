@@ -224,7 +224,9 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
                     }
                     String frontValue = frontData.toString().substring(1,frontData.toString().length() - 1);
                     String setvalue = "frontLine='" + frontValue + "'";
-                    if (forntres == 0 && sideres == 0) {
+                    // A front that passes is kept whatever the side gives, as on the side path: the
+                    // screen reports it as measured.
+                    if (forntres == 0) {
                         updateVolume(setvalue,userSizeId,"");
                         InserUserImgByImgty(Imagefront, FilefrontName, userId, "16", userSizeId);
                     }

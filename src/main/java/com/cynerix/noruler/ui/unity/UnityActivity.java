@@ -634,8 +634,28 @@ public class UnityActivity extends UnityPlayerActivity {
     }
 
     /**
-     * Timer.cancel is permanent and onStart creates no new one, so polling does not resume after
-     * the activity returns to the foreground.
+     * Polling that onStop cancelled starts again on return, as in onCreate, until Unity reports
+     * ready.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!istrue) {
+            timer = new Timer();
+            task = new TimerTask() {
+                @Override
+                public void run() {
+                    Message message = new Message();
+                    message.what = 1;
+                    handler.sendMessage(message);
+                }
+            };
+            timer.schedule(task, 1000, 3000);
+        }
+    }
+
+    /**
+     * Timer.cancel is permanent, so onRestart makes a new one.
      */
     @Override
     protected void onStop() {
@@ -646,14 +666,15 @@ public class UnityActivity extends UnityPlayerActivity {
     }
 
     /**
-     * Every key is consumed; for back, only onDestroy's cleanup runs.
+     * Back closes the screen, and onDestroy quits the player; other keys are handled as usual.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onDestroy();
+            finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -102,6 +102,12 @@ public class PersonalCentreTest {
     @Test
     public void avatarChangedIsServedBack() throws Exception {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        // Backing out of the album hands back nothing to keep.
+        ((ListView) centre.findViewById(R.id.lvSetting)).performItemClick(null, 1, 1);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPhoto));
+        ShadowActivity.IntentForResult album = shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(2, album.requestCode);
+        shadowOf(centre).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
         ((ListView) centre.findViewById(R.id.lvSetting)).performItemClick(null, 1, 1);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvphotograph));
         ShadowActivity.IntentForResult camera = shadowOf(centre).getNextStartedActivityForResult();
