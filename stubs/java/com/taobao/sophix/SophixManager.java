@@ -19,7 +19,7 @@ public class SophixManager {
     }
 
     public SophixManager setContext(Application application) {
-        if (manager.a_7 != null && manager.a_7 != application) {
+        if (manager.application != null && manager.application != application) {
             manager = new g();
         }
         manager.a(application);

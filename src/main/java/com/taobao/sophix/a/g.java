@@ -19,68 +19,69 @@ import java.util.Map;
 
 /**
  * Hotfix manager state: init, secrets, patch queries, crash counting and preference persistence.
- * Query and load calls only proceed once d is true.
+ * Query and load calls only proceed once initialized is true.
  */
 public class g {
-    public Application a_7;
-    com.taobao.sophix.aidl.c b_3;
-    private long c_3;
+    public Application application;
+    com.taobao.sophix.aidl.c statusListener;
+    private long lastQueryTime;
     /**
      * Volatile because the worker runnables read it while b() sets it on the calling thread.
      */
-    private volatile boolean d;
-    private String g_2;
-    private String l;
-    private String m;
-    private String n;
-    private f o;
-    private d e_3 = new d();
-    private e f_2 = new e();
+    private volatile boolean initialized;
+    private String appVersion;
+    private String deviceModel;
+    private String utdid;
+    private String idSecret;
+    private f safeFlags;
+    private d patchQuery = new d();
+    private e patchFiles = new e();
     /**
      * Debuggable flag; while false, loading a local patch is refused with code 21.
      */
-    private boolean h = false;
+    private boolean debuggable = false;
     /**
      * Current patch version, restored from "hpatch_version". -1 marks a locally loaded patch.
      */
-    private int i = 0;
+    private int patchVersion = 0;
     /**
-     * Set from b.a(a_7) at init. When false, queries fail with code 3 and crash counting is
-     * skipped.
+     * Set from b.a(application) at init. When false, queries fail with code 3 and crash counting
+     * is skipped.
      */
-    private boolean j = true;
-    private a k = a.PATCH_NORMAL;
+    private boolean isMainProcess = true;
+    private PatchType patchType = PatchType.PATCH_NORMAL;
 
     /**
-     * The type is stored by ordinal, so the enum order must keep matching a.a(int).
+     * The type is stored by ordinal, so the enum order must keep matching
+     * PatchType.fromOrdinal(int).
      */
-    private void a(a patchType) {
-        this.k = patchType;
-        com.taobao.sophix.d.e.b(a_7, "hpatch_type", patchType.ordinal());
+    private void setPatchType(PatchType patchType) {
+        this.patchType = patchType;
+        com.taobao.sophix.d.e.b(application, "hpatch_type", patchType.ordinal());
     }
 
     /**
-     * A stored fingerprint that differs from Build.FINGERPRINT triggers f_2.g(). The sentinel
-     * default means nothing is stored yet, so no clear happens.
+     * A stored fingerprint that differs from Build.FINGERPRINT triggers patchFiles.g(). The
+     * sentinel default means nothing is stored yet, so no clear happens.
      */
-    private void q() {
-        String lastFingerPrint = com.taobao.sophix.d.e.a(a_7, "sophix_system_fingerprint", "INVALID_SYSTEM_FINGERPRINT");
+    private void checkSystemOtaHappened() {
+        String lastFingerPrint = com.taobao.sophix.d.e.a(application, "sophix_system_fingerprint", "INVALID_SYSTEM_FINGERPRINT");
         if (!lastFingerPrint.equals("INVALID_SYSTEM_FINGERPRINT") && !lastFingerPrint.equals(Build.FINGERPRINT)) {
             com.taobao.sophix.d.b.c("SophixManager", "checkSystemOTAHappened", "OTA happened, clear odex files...");
-            f_2.g();
+            patchFiles.g();
         }
     }
 
     /**
      * Three or more counted launches force a full clean before the local patch is loaded.
      */
-    private void r() {
-        if (com.taobao.sophix.d.e.a(a_7, "happ_crash_num", 0) >= 3) {
+    private void loadLocalPatch() {
+        if (com.taobao.sophix.d.e.a(application, "happ_crash_num", 0) >= 3) {
             com.taobao.sophix.d.b.d("SophixManager", "initialize",
                     "judge continuous launch crash more than three times, just force clean patch");
             d();
         }
-        f_2.a(f_2.b(), true, i, b_3);
+        patchFiles.a(patchFiles.b(), true, patchVersion, statusListener);
         // Clears the crash counter once the process has survived for 3 seconds
         com.taobao.sophix.d.g.a(new Runnable() {
             @Override
@@ -90,9 +91,9 @@ public class g {
                 } catch (InterruptedException e) {
                     com.taobao.sophix.d.b.d("SophixManager", "loadLocalPatch", "InterruptedException in sleep");
                 }
-                // Only when j is true is the counter reset after the delay.
-                if (g.this.j) {
-                    g.this.s();
+                // Only when isMainProcess is true is the counter reset after the delay.
+                if (g.this.isMainProcess) {
+                    g.this.clearCrashFlag();
                 }
             }
         });
@@ -101,76 +102,77 @@ public class g {
     /**
      * Removing the key makes later reads fall back to 0.
      */
-    private void s() {
+    private void clearCrashFlag() {
         if (c.b() && !c.c()) {
-            com.taobao.sophix.d.e.a(a_7, "happ_crash_num");
+            com.taobao.sophix.d.e.a(application, "happ_crash_num");
             com.taobao.sophix.d.b.b("SophixManager", "loadLocalPatch", "clear crash flag");
         }
     }
 
     /**
      * Values already set through a(String, String, String) take precedence over manifest
-     * meta-data. Flag 128 is GET_META_DATA.
+     * meta-data.
      */
-    private void t() throws PackageManager.NameNotFoundException {
-        int i = 0;
-        if (a_7 != null) {
-            ApplicationInfo appInfo = a_7.getPackageManager().getApplicationInfo(a_7.getPackageName(), 128);
+    private void readManifestSecrets() throws PackageManager.NameNotFoundException {
+        if (application != null) {
+            ApplicationInfo appInfo = application.getPackageManager()
+                    .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
             // A manifest without meta-data leaves the secrets to those set in code.
             Bundle metaData = appInfo.metaData != null ? appInfo.metaData : new Bundle();
             String idSecret = metaData.getString("com.taobao.android.hotfix.IDSECRET");
             String appSecret = metaData.getString("com.taobao.android.hotfix.APPSECRET");
             String rsaSecret = metaData.getString("com.taobao.android.hotfix.RSASECRET");
-            if (n == null) {
-                n = idSecret;
+            if (this.idSecret == null) {
+                this.idSecret = idSecret;
             } else {
                 com.taobao.sophix.d.b.a("SophixManager", "idSecret is already set. skip...");
             }
-            if (e_3.b() == null) {
-                e_3.b(appSecret);
+            if (patchQuery.b() == null) {
+                patchQuery.b(appSecret);
             } else {
                 com.taobao.sophix.d.b.a("SophixManager", "appSecret is already set. skip...");
             }
-            if (e_3.a() == null) {
-                e_3.a(rsaSecret);
+            if (patchQuery.a() == null) {
+                patchQuery.a(rsaSecret);
             } else {
                 com.taobao.sophix.d.b.a("SophixManager", "rsaSecret is already set. skip...");
             }
             // Bit mask of the missing values: 4 = idSecret, 2 = appSecret, 1 = rsaSecret
-            int code = (n == null ? 4 : 0) + (e_3.b() == null ? 2 : 0) + (e_3.a() == null ? 1 : i);
+            int code = (this.idSecret == null ? 4 : 0) + (patchQuery.b() == null ? 2 : 0)
+                    + (patchQuery.a() == null ? 1 : 0);
             // Example: with only appSecret and rsaSecret missing, the message ends in 3 (2 + 1).
             if (code != 0) {
-                throw new RuntimeException("Meta of manifest has empty value! " + String.valueOf(code));
+                throw new RuntimeException("Meta of manifest has empty value! " + code);
             }
         }
     }
 
     /**
-     * A stored app version that differs from g_2 cleans old patches. The sentinel default makes a
-     * first launch count as a change.
+     * A stored app version that differs from appVersion cleans old patches. The sentinel default
+     * makes a first launch count as a change.
      */
-    private void u() {
-        if (!com.taobao.sophix.d.e.a(a_7, "happ_version", "NO_FOUND_SOPHIX_APP_VERSION").equals(g_2)) {
+    private void checkAppVersion() {
+        if (!com.taobao.sophix.d.e.a(application, "happ_version", "NO_FOUND_SOPHIX_APP_VERSION").equals(appVersion)) {
             com.taobao.sophix.d.b.b("SophixManager", "app is updated. clean old patch.");
             d();
         }
-        // Read after the clean, because v() rewrites this key.
-        i = com.taobao.sophix.d.e.a(a_7, "hpatch_version", 0);
+        // Read after the clean, because resetSharePreferences() rewrites this key.
+        patchVersion = com.taobao.sophix.d.e.a(application, "hpatch_version", 0);
     }
 
     /**
      * Wipes all preferences but keeps the patch version, the app version and the hotfix flag. The
      * flag is read before the wipe so it survives.
      */
-    private void v() {
-        if (a_7 == null) {
+    private void resetSharePreferences() {
+        if (application == null) {
             com.taobao.sophix.d.b.d("SophixManager", "resetSharePreferences", "fail!");
         } else {
-            boolean isHotfix = com.taobao.sophix.d.e.a(a_7, "happ_ishotfix", false);
-            com.taobao.sophix.d.e.a(a_7);
-            com.taobao.sophix.d.e.b(a_7, "hpatch_version", i);
-            com.taobao.sophix.d.e.b(a_7, "happ_version", g_2);
-            com.taobao.sophix.d.e.b(a_7, "happ_ishotfix", isHotfix);
+            boolean isHotfix = com.taobao.sophix.d.e.a(application, "happ_ishotfix", false);
+            com.taobao.sophix.d.e.a(application);
+            com.taobao.sophix.d.e.b(application, "hpatch_version", patchVersion);
+            com.taobao.sophix.d.e.b(application, "happ_version", appVersion);
+            com.taobao.sophix.d.e.b(application, "happ_ishotfix", isHotfix);
         }
     }
 
@@ -178,36 +180,32 @@ public class g {
      * utdid is loaded by reflection, so a missing library only returns false. The value is stored
      * URL-encoded as UTF-8.
      */
-    private boolean w() {
-        boolean success;
+    private boolean initUtdid() {
         try {
             SophixManager.getInstance();
-            m = URLEncoder.encode((String) a_7.getClassLoader().loadClass("com.ta.utdid2.device.UTDevice")
-                    .getDeclaredMethod("getUtdid", Context.class).invoke(null, a_7.getApplicationContext()), "UTF-8");
-            success = true;
+            utdid = URLEncoder.encode((String) application.getClassLoader().loadClass("com.ta.utdid2.device.UTDevice")
+                    .getDeclaredMethod("getUtdid", Context.class).invoke(null, application.getApplicationContext()), "UTF-8");
+            return true;
         } catch (Throwable e) {
-            com.taobao.sophix.d.b.a("SophixManager", "fail to init utdid", e, new Object[0]);
-            success = false;
+            com.taobao.sophix.d.b.a("SophixManager", "fail to init utdid", e);
+            return false;
         }
-        return success;
     }
 
     /**
      * Returns null when no utdid can be obtained, so callers must handle null.
      */
     com.taobao.sophix.b.b a(int hasHotpatch) {
-        com.taobao.sophix.b.b reqParams;
-        if (m == null && !w()) {
+        if (utdid == null && !initUtdid()) {
             com.taobao.sophix.d.b.e("SophixManager", "getReqParams", "you didn't include utdid in build.gradle!");
-            reqParams = null;
-        } else {
-            reqParams = new com.taobao.sophix.b.b();
-            reqParams.a = n;
-            reqParams.b = m;
-            reqParams.e = l;
-            reqParams.c = g_2;
-            reqParams.d = hasHotpatch;
+            return null;
         }
+        com.taobao.sophix.b.b reqParams = new com.taobao.sophix.b.b();
+        reqParams.a = idSecret;
+        reqParams.b = utdid;
+        reqParams.e = deviceModel;
+        reqParams.c = appVersion;
+        reqParams.d = hasHotpatch;
         return reqParams;
     }
 
@@ -217,11 +215,11 @@ public class g {
     }
 
     public void a(Application application) {
-        this.a_7 = application;
+        this.application = application;
     }
 
     public void a(PatchLoadStatusListener listener) {
-        b_3 = new com.taobao.sophix.aidl.c(listener);
+        statusListener = new com.taobao.sophix.aidl.c(listener);
     }
 
     public void a(Class clazz) {
@@ -229,15 +227,15 @@ public class g {
     }
 
     public void a(String appVersion) {
-        this.g_2 = appVersion;
+        this.appVersion = appVersion;
     }
 
     void a(String key, int index) {
-        e_3.a(key, index);
+        patchQuery.a(key, index);
     }
 
     void a(String absolutePath, int resId, com.taobao.sophix.aidl.b applyListener, boolean oldDexSafe) {
-        f_2.a(absolutePath, resId, applyListener, oldDexSafe);
+        patchFiles.a(absolutePath, resId, applyListener, oldDexSafe);
     }
 
     /**
@@ -247,34 +245,34 @@ public class g {
         com.taobao.sophix.d.g.a(new Runnable() {
             @Override
             public void run() {
-                if (!g.this.d) {
+                if (!g.this.initialized) {
                     com.taobao.sophix.d.b.e("SophixManager", "queryPatchByQR",
                             "didn't initialize hotfix sdk or initialize fail.");
                     com.taobao.sophix.a.b.a(applyListener, 2, "didn't initialize hotfix sdk or initialize fail.");
                 } else {
-                    g.this.a(com.taobao.sophix.a.g.a.PATCH_SCAN);
+                    g.this.setPatchType(PatchType.PATCH_SCAN);
                     com.taobao.sophix.a.b.a(applyListener, 0, "ready to start.");
-                    g.this.e_3.a(qrValue, applyListener);
+                    g.this.patchQuery.a(qrValue, applyListener);
                 }
             }
         });
     }
 
     public void a(String idSecret, String appSecret, String rsaSecret) {
-        this.n = idSecret;
-        e_3.a(rsaSecret);
-        e_3.b(appSecret);
+        this.idSecret = idSecret;
+        patchQuery.a(rsaSecret);
+        patchQuery.b(appSecret);
     }
 
     /**
      * After init this only warns; the flag and the log level (D or I) still change.
      */
     public void a(boolean debuggable) {
-        if (d) {
+        if (initialized) {
             com.taobao.sophix.d.b.e("SophixManager", "can not set debuggable state again...");
         }
-        this.h = debuggable;
-        if (this.h) {
+        this.debuggable = debuggable;
+        if (this.debuggable) {
             com.taobao.sophix.d.b.a(com.taobao.sophix.d.b.a.D);
         } else {
             com.taobao.sophix.d.b.a(com.taobao.sophix.d.b.a.I);
@@ -285,76 +283,76 @@ public class g {
      * Only the first call stores the flags; later calls are ignored.
      */
     void a(boolean swapPawSafe, boolean tpSafe, boolean rcReset, boolean secHijacked) {
-        if (o == null) {
-            o = new f();
-            o.a = tpSafe;
-            o.b = rcReset;
-            o.c = secHijacked;
-            o.d = swapPawSafe;
+        if (safeFlags == null) {
+            safeFlags = new f();
+            safeFlags.a = tpSafe;
+            safeFlags.b = rcReset;
+            safeFlags.c = secHijacked;
+            safeFlags.d = swapPawSafe;
         }
     }
 
     /**
-     * Synchronized and guarded by d, so calls after a successful init do nothing. An early return
-     * leaves d false, so init can be retried. Order matters: the version check u() runs before
-     * q(), and the stored type is read only after both.
+     * Synchronized and guarded by initialized, so calls after a successful init do nothing. An
+     * early return leaves initialized false, so init can be retried. Order matters: the version
+     * check checkAppVersion() runs before checkSystemOtaHappened(), and the stored type is read
+     * only after both.
      */
     public synchronized void b() {
-        if (!d) {
+        if (!initialized) {
             com.taobao.sophix.d.b.c("SophixManager", "Sophix 3.0.8 starting....");
-            j = b.a(a_7);
-            if (a_7 != null && !TextUtils.isEmpty(g_2)) {
+            isMainProcess = b.a(application);
+            if (application != null && !TextUtils.isEmpty(appVersion)) {
                 if (!com.taobao.sophix.d.f.a()) {
                     com.taobao.sophix.d.b.e("SophixManager", "initialize", "current device does't support hotfix.");
-                    b.a(b_3, 4, "current device does't support hotfix.");
+                    b.a(statusListener, 4, "current device does't support hotfix.");
                 } else {
                     try {
-                        f_2.a();
+                        patchFiles.a();
                     } catch (Exception e) {
-                        com.taobao.sophix.d.b.b("SophixManager", "initialize make patch file dir failed ", e,
-                                new Object[0]);
+                        com.taobao.sophix.d.b.b("SophixManager", "initialize make patch file dir failed ", e);
                         return;
                     }
                     long start = System.currentTimeMillis();
                     try {
-                        t();
+                        readManifestSecrets();
                     } catch (Throwable e) {
-                        com.taobao.sophix.d.b.b("SophixManager", "initialize error", e, new Object[0]);
+                        com.taobao.sophix.d.b.b("SophixManager", "initialize error", e);
                         return;
                     }
-                    com.taobao.sophix.d.b.b("SophixManager", "initialize", "appVersion", g_2, "PatchVersion", "2.0",
-                            "android sdk", Integer.valueOf(Build.VERSION.SDK_INT));
+                    com.taobao.sophix.d.b.b("SophixManager", "initialize", "appVersion", appVersion, "PatchVersion", "2.0",
+                            "android sdk", Build.VERSION.SDK_INT);
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         com.taobao.sophix.d.b.d("SophixManager",
                                 "SophixManagerImpl initialize not in main thread but recommend to best call in main thread");
                     }
                     com.taobao.sophix.a.a.a(false);
                     com.taobao.sophix.a.a.b(false);
-                    l = b.a();
-                    u();
-                    q();
-                    // Read after u() and q(), because a clean wipes this key and it then defaults
-                    // to PATCH_NORMAL.
-                    k = a.a(com.taobao.sophix.d.e.a(a_7, "hpatch_type", a.PATCH_NORMAL.ordinal()));
-                    r();
+                    deviceModel = b.a();
+                    checkAppVersion();
+                    checkSystemOtaHappened();
+                    // Read after checkAppVersion() and checkSystemOtaHappened(), because a clean
+                    // wipes this key and it then defaults to PATCH_NORMAL.
+                    patchType = PatchType.fromOrdinal(com.taobao.sophix.d.e.a(application, "hpatch_type", PatchType.PATCH_NORMAL.ordinal()));
+                    loadLocalPatch();
                     // Set last, so any early return above leaves the manager uninitialized.
-                    d = true;
+                    initialized = true;
                     com.taobao.sophix.d.b.b("SophixManager", "initialize", "time consumed(ms)",
-                            Long.valueOf(System.currentTimeMillis() - start));
+                            System.currentTimeMillis() - start);
                 }
             } else {
-                com.taobao.sophix.d.b.e("SophixManager", "initialize", "error, illegal arguments", "app", a_7,
-                        "appVersion", g_2);
+                com.taobao.sophix.d.b.e("SophixManager", "initialize", "error, illegal arguments", "app", application,
+                        "appVersion", appVersion);
             }
         }
     }
 
     void b(int patchVersion) {
-        this.i = patchVersion;
+        this.patchVersion = patchVersion;
     }
 
     public void b(String patchId) {
-        f_2.a(patchId);
+        patchFiles.a(patchId);
     }
 
     public void b(String key, int value) {
@@ -365,22 +363,22 @@ public class g {
      * An empty path ends silently without any callback.
      */
     public void b(final String path, final com.taobao.sophix.aidl.b applyListener) {
-        if (!h) {
+        if (!debuggable) {
             com.taobao.sophix.a.b.a(applyListener, 21, "debuggable is false! forbid loading local patch for secure reason!");
         } else {
             com.taobao.sophix.d.g.a(new Runnable() {
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(path)) {
-                        if (!g.this.d) {
+                        if (!g.this.initialized) {
                             com.taobao.sophix.a.b.a(applyListener, 2, "didn't initialize hotfix sdk or initialize fail.");
                         } else {
-                            g.this.a(com.taobao.sophix.a.g.a.PATCH_LOCAL);
+                            g.this.setPatchType(PatchType.PATCH_LOCAL);
                             com.taobao.sophix.a.b.a(applyListener, 0, "ready to start.");
                             g.this.a(path, -1, applyListener, false);
                             // -1 marks a local patch both in memory and in preferences.
-                            g.this.i = -1;
-                            com.taobao.sophix.d.e.b(g.this.a_7, "hpatch_version", -1);
+                            g.this.patchVersion = -1;
+                            com.taobao.sophix.d.e.b(g.this.application, "hpatch_version", -1);
                         }
                     }
                 }
@@ -392,70 +390,70 @@ public class g {
         com.taobao.sophix.d.g.a(new Runnable() {
             @Override
             public void run() {
-                if (!g.this.d) {
+                if (!g.this.initialized) {
                     com.taobao.sophix.d.b.e("SophixManager", "queryAndLoadNewPatch",
                             "didn't initialize hotfix sdk or initialize fail.");
-                    b.a(g.this.b_3, 2, "didn't initialize hotfix sdk or initialize fail.");
-                } else if (g.this.m == null && !g.this.w()) {
+                    b.a(g.this.statusListener, 2, "didn't initialize hotfix sdk or initialize fail.");
+                } else if (g.this.utdid == null && !g.this.initUtdid()) {
                     com.taobao.sophix.d.b.e("SophixManager", "queryAndLoadNewPatch",
                             "you should include utdid in build.gradle!");
-                    b.a(g.this.b_3, 2, "didn't initialize hotfix sdk or initialize fail.");
-                } else if (!g.this.j) {
+                    b.a(g.this.statusListener, 2, "didn't initialize hotfix sdk or initialize fail.");
+                } else if (!g.this.isMainProcess) {
                     com.taobao.sophix.d.b.b("SophixManager", "queryAndLoadNewPatch",
                             "only allow query in main process.");
-                    b.a(g.this.b_3, 3, "only allow query in main process.");
-                } else if (System.currentTimeMillis() - g.this.c_3 < 3000L) {
-                    b.a(g.this.b_3, 19, "two consecutive request should not short then 3s.");
+                    b.a(g.this.statusListener, 3, "only allow query in main process.");
+                } else if (System.currentTimeMillis() - g.this.lastQueryTime < 3000L) {
+                    b.a(g.this.statusListener, 19, "two consecutive request should not short then 3s.");
                 } else {
-                    g.this.c_3 = System.currentTimeMillis();
-                    g.this.a(a.PATCH_NORMAL);
-                    b.a(g.this.b_3, 0, "ready to start.");
-                    g.this.e_3.a(g.this.b_3);
+                    g.this.lastQueryTime = System.currentTimeMillis();
+                    g.this.setPatchType(PatchType.PATCH_NORMAL);
+                    b.a(g.this.statusListener, 0, "ready to start.");
+                    g.this.patchQuery.a(g.this.statusListener);
                 }
             }
         });
     }
 
     /**
-     * Both clean variants reset preferences; they differ only in the flag passed to f_2.a.
+     * Both clean variants reset preferences; they differ only in the flag passed to patchFiles.a.
      */
     public void d() {
         com.taobao.sophix.d.b.d("SophixManager", "cleanPatches");
-        f_2.a(true);
-        v();
+        patchFiles.a(true);
+        resetSharePreferences();
     }
 
     public void e() {
         com.taobao.sophix.d.b.b("SophixManager", "cleanPatchesBeforeUpdate");
-        f_2.a(false);
-        v();
+        patchFiles.a(false);
+        resetSharePreferences();
     }
 
     public void f() {
         Map<String, Object> extInfo = new HashMap<>();
         extInfo.put(AMSDevReporter.AMSSdkExtInfoKeyEnum.AMS_EXTINFO_KEY_VERSION.toString(), "3.0.8");
-        AMSDevReporter.asyncReport(a_7, AMSDevReporter.AMSSdkTypeEnum.AMS_HOTFIX, extInfo);
+        AMSDevReporter.asyncReport(application, AMSDevReporter.AMSSdkTypeEnum.AMS_HOTFIX, extInfo);
         com.taobao.sophix.d.b.a("SophixManager", "device is active.");
     }
 
     public e g() {
-        return f_2;
+        return patchFiles;
     }
 
     public int h() {
-        return i;
+        return patchVersion;
     }
 
     public boolean i() {
-        return j;
+        return isMainProcess;
     }
 
-    a j() {
-        return k;
+    PatchType j() {
+        return patchType;
     }
 
     boolean k() {
-        return h;
+        return debuggable;
     }
 
     /**
@@ -463,14 +461,14 @@ public class g {
      * listener's class, when one was set, are each passed to a(Class).
      */
     void l() {
-        if (com.taobao.sophix.d.e.a(a_7, "happ_ishotfix", false)) {
+        if (com.taobao.sophix.d.e.a(application, "happ_ishotfix", false)) {
             com.taobao.sophix.d.b.b("SophixManager", "skip clear at hot...");
         } else {
             a(getClass());
             for (Class clazz : com.taobao.sophix.core.dex.a.b.b()) {
                 a(clazz);
             }
-            PatchLoadStatusListener listener = b_3 == null ? null : b_3.a;
+            PatchLoadStatusListener listener = statusListener == null ? null : statusListener.a;
             if (listener != null) {
                 a(listener.getClass());
             }
@@ -478,15 +476,15 @@ public class g {
     }
 
     /**
-     * Counts this launch as a crash in advance. The delayed s() in r() removes the count once the
-     * process survives 3 s.
+     * Counts this launch as a crash in advance. The delayed clearCrashFlag() in loadLocalPatch()
+     * removes the count once the process survives 3 s.
      */
     public void m() {
-        if (!j) {
+        if (!isMainProcess) {
             com.taobao.sophix.d.b.a("SophixManager", "prepareCrashHandler", "skip");
         } else {
-            int crashNum = com.taobao.sophix.d.e.a(a_7, "happ_crash_num", 0) + 1;
-            com.taobao.sophix.d.e.b(a_7, "happ_crash_num", crashNum);
+            int crashNum = com.taobao.sophix.d.e.a(application, "happ_crash_num", 0) + 1;
+            com.taobao.sophix.d.e.b(application, "happ_crash_num", crashNum);
             c.a();
         }
     }
@@ -497,25 +495,25 @@ public class g {
      */
     public void n() {
         com.taobao.sophix.d.b.c("SophixManager", "killProcessSafely");
-        if (com.taobao.sophix.d.e.a(a_7, "happ_crash_num", 0) < 3) {
-            s();
+        if (com.taobao.sophix.d.e.a(application, "happ_crash_num", 0) < 3) {
+            clearCrashFlag();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public f o() {
-        return o;
+        return safeFlags;
     }
 
     /**
-     * Writing 3 meets the threshold checked in r(), forcing a clean on the next start.
+     * Writing 3 meets the threshold checked in loadLocalPatch(), forcing a clean on the next start.
      */
     void p() {
         com.taobao.sophix.d.b.c("SophixManager", "set flags for clean patch next starting");
-        com.taobao.sophix.d.e.b(a_7, "happ_crash_num", 3);
+        com.taobao.sophix.d.e.b(application, "happ_crash_num", 3);
     }
 
-    enum a {
+    enum PatchType {
         PATCH_NORMAL,
         PATCH_SCAN,
         PATCH_LOCAL;
@@ -523,20 +521,15 @@ public class g {
         /**
          * 0 and 1 map directly; any other value, including negative ones, gives PATCH_LOCAL.
          */
-        public static a a(int value) {
-            a type;
+        public static PatchType fromOrdinal(int value) {
             switch (value) {
                 case 0:
-                    type = PATCH_NORMAL;
-                    break;
+                    return PATCH_NORMAL;
                 case 1:
-                    type = PATCH_SCAN;
-                    break;
+                    return PATCH_SCAN;
                 default:
-                    type = PATCH_LOCAL;
-                    break;
+                    return PATCH_LOCAL;
             }
-            return type;
         }
     }
 }

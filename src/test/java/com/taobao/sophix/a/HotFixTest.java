@@ -73,7 +73,7 @@ public class HotFixTest {
         manager.a("id", "app", "rsa");
         manager.m();
         manager.b();
-        Field initialised = g.class.getDeclaredField("d");
+        Field initialised = g.class.getDeclaredField("initialized");
         initialised.setAccessible(true);
         assertTrue(initialised.getBoolean(manager));
     }
@@ -91,9 +91,9 @@ public class HotFixTest {
         started().a("qr", (code, info) -> codes.add(code));
         Backend.await(() -> codes.size() == 2);
         assertEquals(1, prefs().getInt("hpatch_type", -1));
-        assertEquals(g.a.PATCH_SCAN, started().j());
-        assertEquals(g.a.PATCH_LOCAL, g.a.a(7));
-        assertEquals(g.a.PATCH_LOCAL, g.a.a(-1));
+        assertEquals(g.PatchType.PATCH_SCAN, started().j());
+        assertEquals(g.PatchType.PATCH_LOCAL, g.PatchType.fromOrdinal(7));
+        assertEquals(g.PatchType.PATCH_LOCAL, g.PatchType.fromOrdinal(-1));
     }
 
     @Test
