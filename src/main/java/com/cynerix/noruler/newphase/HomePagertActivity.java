@@ -493,9 +493,9 @@ public class HomePagertActivity extends BaseActivity implements View.OnClickList
     public long exitTime = 0L;
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. This method returns true for every key, so no key-down event
-        // reaches the default handling or Unity.
-        if (keyCode == 4) {
+        // This method returns true for every key, so no key-down event reaches the default
+        // handling or Unity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
         }
         return true;

@@ -76,8 +76,8 @@ public class PerfectBodyActivity extends BaseActivity {
         setContentView(R.layout.activity_perfect_body);
         ButterKnife.bind(this);
 
-        // Mode 0 is MODE_PRIVATE. The same preferences file is reopened in onViewClicked.
-        sharedPreferences = getSharedPreferences(ConfigApp.appName, 0);
+        // The same preferences file is reopened in onViewClicked.
+        sharedPreferences = getSharedPreferences(ConfigApp.appName, MODE_PRIVATE);
         userId = sharedPreferences.getString(ConfigApp.userId, "");
         userSizeId = sharedPreferences.getString(ConfigApp.userSizeId, "0");
         // The caller must supply extras containing height, weight, sex, info, where and type.
@@ -200,7 +200,7 @@ public class PerfectBodyActivity extends BaseActivity {
                 break;
             case R.id.layout_next:
 
-                SharedPreferences share = getSharedPreferences(ConfigApp.appName, 0);
+                SharedPreferences share = getSharedPreferences(ConfigApp.appName, MODE_PRIVATE);
                 SharedPreferences.Editor edit = share.edit();
                 if (etNewPass.getText().toString().length() > 0) {
                     edit.putString(ConfigApp.name, etNewPass.getText().toString());

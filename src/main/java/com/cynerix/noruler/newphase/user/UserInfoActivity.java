@@ -455,7 +455,7 @@ public class UserInfoActivity extends BaseActivity implements ImageUtil.CropHand
             case PHOTO_REQUEST_TAKEPHOTO:
 
                 //选择照片的时候也会调用该方法
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(UserInfoActivity.this, "取消了拍照", Toast.LENGTH_LONG).show();
                 } else {
                     // resultCode的值是 -1

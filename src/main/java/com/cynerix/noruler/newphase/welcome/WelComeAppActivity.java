@@ -22,7 +22,7 @@ public class WelComeAppActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wel_come_app);
-        SharedPreferences file = getSharedPreferences("Noruler", 0);
+        SharedPreferences file = getSharedPreferences("Noruler", MODE_PRIVATE);
         // A missing "isfinish" key reads as true, so a first run goes on to check the saved login
         // info rather than straight to login.
         isfinish = file.getBoolean("isfinish", true);

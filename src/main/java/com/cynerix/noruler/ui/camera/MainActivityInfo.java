@@ -150,7 +150,7 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
                     //将照片保存到本地
                     Imagefront = PagerThreeFragment.imageToBase64(PhotoUtils.saveFile(bitmap,
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/noruler", FilefrontName ).toString());
-                    SharedPreferences sp = getSharedPreferences(ConfigApp.appName, 0);
+                    SharedPreferences sp = getSharedPreferences(ConfigApp.appName, MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString(ConfigApp.IamgeFront,Imagefront);
                     editor.commit();
@@ -371,7 +371,7 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
                     Log.d("上传图片的返回值", result);
                     if (result.contains(".")) {
                         //上传成功就清除本地缓存数据
-                        SharedPreferences sh = getSharedPreferences(ConfigApp.appName, 0);
+                        SharedPreferences sh = getSharedPreferences(ConfigApp.appName, MODE_PRIVATE);
                         SharedPreferences.Editor editor = sh.edit();
                         if (imgtype.equals("15")) {
                             editor.remove(ConfigApp.baseSide);
@@ -418,7 +418,7 @@ public class MainActivityInfo extends AppCompatActivity implements DragLayout.Dr
                 Log.d("修改的返回值", result);
                 if (one.equals("one")) {
                     //图片数据
-                    SharedPreferences sp = getSharedPreferences(ConfigApp.appName, 0);
+                    SharedPreferences sp = getSharedPreferences(ConfigApp.appName, MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.commit();
                     Imagefront = sp.getString(ConfigApp.IamgeFront, "");

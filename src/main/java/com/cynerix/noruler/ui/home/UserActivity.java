@@ -33,7 +33,7 @@ public class UserActivity extends BaseActivity {
         setContentView(R.layout.activity_user);
         tvName = (TextView) findViewById(R.id.tv_name);
         tvPhone = (TextView) findViewById(R.id.tv_phone);
-        userId = getSharedPreferences("Noruler", 0).getString("UserID", "");
+        userId = getSharedPreferences("Noruler", MODE_PRIVATE).getString("UserID", "");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
