@@ -1046,9 +1046,9 @@ public class PagerFourFragment extends Fragment {
                     Log.d("aa的值", aa + "" + bb + cc);
                     tvHeight.setText("身高 Height " + bb + "mm");  //身高
                     tvShoulder.setText("体重 Weight " + cc + "kg");    //体重
-                    tvBust.setText("胸围 Bust " + (int) dd + "mm");
-                    tvWaist.setText("腰围 Waist " + (int) ee + "mm");
-                    tvHipline.setText("臀围 Hipline " + (int) ff + "mm");
+                    tvBust.setText("胸围 Bust " + dd + "mm");
+                    tvWaist.setText("腰围 Waist " + ee + "mm");
+                    tvHipline.setText("臀围 Hipline " + ff + "mm");
                     tvName.setText(GroupName);                      //用户组名称
                     Log.d("名字的值", Fullname.length() + "个字符");
                     if (Fullname.length() > 8) {
@@ -2102,9 +2102,9 @@ public class PagerFourFragment extends Fragment {
                         Log.d("aa的值", aa + "" + bb + cc);
                         tvHeight.setText("身高 Height " + bb + "mm");  //身高
                         tvShoulder.setText("体重 Weight " + cc + "kg");    //体重
-                        tvBust.setText("胸围 Bust " + (int) dd + "mm");
-                        tvWaist.setText("腰围 Waist " + (int) ee + "mm");
-                        tvHipline.setText("臀围 Hipline " + (int) ff + "mm");
+                        tvBust.setText("胸围 Bust " + dd + "mm");
+                        tvWaist.setText("腰围 Waist " + ee + "mm");
+                        tvHipline.setText("臀围 Hipline " + ff + "mm");
                         tvName.setText(GroupName);                      //用户组名称
                         tvUserInfo.setText(Fullname + "\n" + str);
                         double hh = aa / 1000;

@@ -32,10 +32,10 @@ public class PagerThreeFragment$$ViewBinder<T extends PagerThreeFragment> implem
       this.target = target;
 
       View view;
-      target.tvAppName = (CustomFontTextView) finder.findRequiredViewAsType(source, R.id.tv_appName, "field 'tvAppName'", CustomFontTextView.class);
-      target.tvDetails = (TextView) finder.findRequiredViewAsType(source, R.id.tv_details, "field 'tvDetails'", TextView.class);
-      target.ivFront = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_front, "field 'ivFront'", ImageView.class);
-      target.ivZhengmian = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_zhengmian, "field 'ivZhengmian'", ImageView.class);
+      target.tvAppName = finder.findRequiredViewAsType(source, R.id.tv_appName, "field 'tvAppName'", CustomFontTextView.class);
+      target.tvDetails = finder.findRequiredViewAsType(source, R.id.tv_details, "field 'tvDetails'", TextView.class);
+      target.ivFront = finder.findRequiredViewAsType(source, R.id.iv_front, "field 'ivFront'", ImageView.class);
+      target.ivZhengmian = finder.findRequiredViewAsType(source, R.id.iv_zhengmian, "field 'ivZhengmian'", ImageView.class);
       view = finder.findRequiredView(source, R.id.layout_front, "field 'layoutFront' and method 'onViewClicked'");
       target.layoutFront = (RelativeLayout) finder.castView(view, R.id.layout_front, "field 'layoutFront'");
       viewLayoutFront = view;
@@ -45,8 +45,8 @@ public class PagerThreeFragment$$ViewBinder<T extends PagerThreeFragment> implem
           target.onViewClicked(p0);
         }
       });
-      target.ivFace = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_face, "field 'ivFace'", ImageView.class);
-      target.ivFaceText = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_face_text, "field 'ivFaceText'", ImageView.class);
+      target.ivFace = finder.findRequiredViewAsType(source, R.id.iv_face, "field 'ivFace'", ImageView.class);
+      target.ivFaceText = finder.findRequiredViewAsType(source, R.id.iv_face_text, "field 'ivFaceText'", ImageView.class);
       view = finder.findRequiredView(source, R.id.layout_face, "field 'layoutFace' and method 'onViewClicked'");
       target.layoutFace = (RelativeLayout) finder.castView(view, R.id.layout_face, "field 'layoutFace'");
       viewLayoutFace = view;
@@ -56,8 +56,8 @@ public class PagerThreeFragment$$ViewBinder<T extends PagerThreeFragment> implem
           target.onViewClicked(p0);
         }
       });
-      target.ivSide = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_side, "field 'ivSide'", ImageView.class);
-      target.ivCemian = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_cemian, "field 'ivCemian'", ImageView.class);
+      target.ivSide = finder.findRequiredViewAsType(source, R.id.iv_side, "field 'ivSide'", ImageView.class);
+      target.ivCemian = finder.findRequiredViewAsType(source, R.id.iv_cemian, "field 'ivCemian'", ImageView.class);
       view = finder.findRequiredView(source, R.id.layout_side, "field 'layoutSide' and method 'onViewClicked'");
       target.layoutSide = (RelativeLayout) finder.castView(view, R.id.layout_side, "field 'layoutSide'");
       viewLayoutSide = view;
@@ -67,8 +67,8 @@ public class PagerThreeFragment$$ViewBinder<T extends PagerThreeFragment> implem
           target.onViewClicked(p0);
         }
       });
-      target.ivCourse = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_Course, "field 'ivCourse'", ImageView.class);
-      target.ivJiaochen = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_jiaochen, "field 'ivJiaochen'", ImageView.class);
+      target.ivCourse = finder.findRequiredViewAsType(source, R.id.iv_Course, "field 'ivCourse'", ImageView.class);
+      target.ivJiaochen = finder.findRequiredViewAsType(source, R.id.iv_jiaochen, "field 'ivJiaochen'", ImageView.class);
       view = finder.findRequiredView(source, R.id.layout_Course, "field 'layoutCourse' and method 'onViewClicked'");
       target.layoutCourse = (RelativeLayout) finder.castView(view, R.id.layout_Course, "field 'layoutCourse'");
       viewLayoutCourse = view;
@@ -78,12 +78,12 @@ public class PagerThreeFragment$$ViewBinder<T extends PagerThreeFragment> implem
           target.onViewClicked(p0);
         }
       });
-      target.tvLeftOne = (TextView) finder.findRequiredViewAsType(source, R.id.tv_left_one, "field 'tvLeftOne'", TextView.class);
-      target.tvRightOne = (TextView) finder.findRequiredViewAsType(source, R.id.tv_right_one, "field 'tvRightOne'", TextView.class);
-      target.tvLeftTwo = (TextView) finder.findRequiredViewAsType(source, R.id.tv_left_two, "field 'tvLeftTwo'", TextView.class);
-      target.tvRightTwo = (TextView) finder.findRequiredViewAsType(source, R.id.tv_right_two, "field 'tvRightTwo'", TextView.class);
-      target.tvLeftThree = (TextView) finder.findRequiredViewAsType(source, R.id.tv_left_three, "field 'tvLeftThree'", TextView.class);
-      target.tvRightThree = (TextView) finder.findRequiredViewAsType(source, R.id.tv_right_three, "field 'tvRightThree'", TextView.class);
+      target.tvLeftOne = finder.findRequiredViewAsType(source, R.id.tv_left_one, "field 'tvLeftOne'", TextView.class);
+      target.tvRightOne = finder.findRequiredViewAsType(source, R.id.tv_right_one, "field 'tvRightOne'", TextView.class);
+      target.tvLeftTwo = finder.findRequiredViewAsType(source, R.id.tv_left_two, "field 'tvLeftTwo'", TextView.class);
+      target.tvRightTwo = finder.findRequiredViewAsType(source, R.id.tv_right_two, "field 'tvRightTwo'", TextView.class);
+      target.tvLeftThree = finder.findRequiredViewAsType(source, R.id.tv_left_three, "field 'tvLeftThree'", TextView.class);
+      target.tvRightThree = finder.findRequiredViewAsType(source, R.id.tv_right_three, "field 'tvRightThree'", TextView.class);
       view = finder.findRequiredView(source, R.id.layout_new, "field 'layoutNew' and method 'onViewClicked'");
       target.layoutNew = (RelativeLayout) finder.castView(view, R.id.layout_new, "field 'layoutNew'");
       viewLayoutNew = view;
@@ -93,9 +93,9 @@ public class PagerThreeFragment$$ViewBinder<T extends PagerThreeFragment> implem
           target.onViewClicked(p0);
         }
       });
-      target.etHeight = (EditText) finder.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
-      target.etWeight = (EditText) finder.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
-      target.ivCreate = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_create, "field 'ivCreate'", ImageView.class);
+      target.etHeight = finder.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+      target.etWeight = finder.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+      target.ivCreate = finder.findRequiredViewAsType(source, R.id.iv_create, "field 'ivCreate'", ImageView.class);
       view = finder.findRequiredView(source, R.id.layout_sex, "method 'onViewClicked'");
       viewLayoutSex = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

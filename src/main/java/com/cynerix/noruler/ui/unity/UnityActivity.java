@@ -303,7 +303,7 @@ public class UnityActivity extends UnityPlayerActivity {
                     // flag is only rechecked after this sleep, so the thread can run up to 10 s
                     // after flag turns false. An interrupt is logged and the loop continues.
                     try {
-                        Thread.currentThread().sleep(10000);
+                        Thread.sleep(10000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
